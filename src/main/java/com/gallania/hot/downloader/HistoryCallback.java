@@ -1,0 +1,6 @@
+package com.gallania.hot.downloader;
+
+public interface HistoryCallback
+{
+	void onReadHistory( int threadId, int downloadLength );
+}
