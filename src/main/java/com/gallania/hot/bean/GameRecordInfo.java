@@ -1,4 +1,4 @@
-package com.gallania.amazing.bean;
+package com.gallania.hot.bean;
 
 import com.libtxim.utils.txcos.BizServer;
 import com.wawaget.bean.ResultInfo;
