@@ -1,0 +1,111 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.gallania.hot.R;
+import com.gallania.hot.databinding.ALoginBinding;
+import com.gallania.hot.databinding.ARecoveryBinding;
+import com.gallania.hot.databinding.AReviewBinding;
+import com.gallania.hot.databinding.BlockGameBinding;
+import com.gallania.hot.databinding.BlockSendHeaderBinding;
+import com.gallania.hot.databinding.ItemReviewBinding;
+
+/**
+ * Maps the app's bound layouts to their binding classes, for DataBindingUtil.
+ */
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 16;
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.block_game:
+                return BlockGameBinding.bind(view, bindingComponent);
+            case R.layout.item_review:
+                return ItemReviewBinding.bind(view, bindingComponent);
+            case R.layout.a_login:
+                return ALoginBinding.bind(view, bindingComponent);
+            case R.layout.a_recovery:
+                return ARecoveryBinding.bind(view, bindingComponent);
+            case R.layout.a_review:
+                return AReviewBinding.bind(view, bindingComponent);
+            case R.layout.block_send_header:
+                return BlockSendHeaderBinding.bind(view, bindingComponent);
+        }
+        return null;
+    }
+
+    /**
+     * Only layouts with a merge root bind several views; none of the app's layouts has one.
+     */
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/block_game_0":
+                return R.layout.block_game;
+            case "layout/item_review_0":
+                return R.layout.item_review;
+            case "layout/a_login_0":
+                return R.layout.a_login;
+            case "layout/a_recovery_0":
+                return R.layout.a_recovery;
+            case "layout/a_review_0":
+                return R.layout.a_review;
+            case "layout/block_send_header_0":
+                return R.layout.block_send_header;
+        }
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+            return null;
+        }
+        return InnerBrLookup.sKeys[id];
+    }
+
+    /**
+     * Names of the BR ids the code uses (the numbers are hard-coded in the code). Gaps are ids
+     * nothing here uses. 2 (address) is the variable of block_send_header.
+     */
+    private static class InnerBrLookup {
+        static String[] sKeys = new String[41];
+
+        static {
+            sKeys[0] = "_all";
+            sKeys[2] = "address";
+            sKeys[3] = "balance";
+            sKeys[6] = "catchEnable";
+            sKeys[9] = "count";
+            sKeys[10] = "enable";
+            sKeys[12] = "gold";
+            sKeys[13] = "goldIcon";
+            sKeys[14] = "isShowPlayWillProbability";
+            sKeys[15] = "loading";
+            sKeys[16] = "loadingStr";
+            sKeys[20] = "play";
+            sKeys[21] = "playWillProbabilityPro";
+            sKeys[22] = "progress";
+            sKeys[23] = "redPackage";
+            sKeys[26] = "shareGoldVisible";
+            sKeys[27] = "shopInfo";
+            sKeys[28] = "start";
+            sKeys[29] = "thumb";
+            sKeys[30] = "time";
+            sKeys[32] = "turn";
+            sKeys[33] = "user";
+            sKeys[34] = "userList";
+            sKeys[36] = "viewModel";
+            sKeys[39] = "willProbability";
+            sKeys[40] = "willProbabilityPro";
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the maker's lib.frame framework library (small working replacement): marks the auto-increment key column.
+package lib.frame.module.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Id {
+}
