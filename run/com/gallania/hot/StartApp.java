@@ -37,11 +37,11 @@ public class StartApp {
     public void start() throws Exception {
         GameServer.start();
         final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Waits.until(() -> start.isFinishing());
+        TestSupport.until(() -> start.isFinishing());
         Intent next = shadowOf(start).getNextStartedActivity();
         final Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         final ViewGroup list = main.findViewById(R.id.a_main_list);
-        Waits.until(() -> list.getChildCount() > 0);
+        TestSupport.until(() -> list.getChildCount() > 0);
 
         View root = main.getWindow().getDecorView();
         System.out.println("=== " + main.getClass().getSimpleName() + " ===");

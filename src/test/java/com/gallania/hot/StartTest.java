@@ -26,13 +26,13 @@ public class StartTest {
     public void splashOpensMainWithServerRoomsAndARowOpensThatRoom() throws Exception {
         GameServer.start();
         final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Waits.until(() -> start.isFinishing());
+        TestSupport.until(() -> start.isFinishing());
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         final RecyclerView list = main.findViewById(R.id.a_main_list);
-        Waits.until(() -> list.getAdapter().getItemCount() == 5);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 5);
         TextView name = list.getChildAt(2).findViewById(R.id.item_room_name);
         assertEquals(GameServer.get().room(103).name, name.getText().toString());
 
