@@ -195,6 +195,17 @@ public class GameServer {
         return mOrders.get(oid);
     }
 
+    /** 用户的发货订单，先下的在前 */
+    public synchronized List<Order> orders(long uid) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : mOrders.values()) {
+            if (order.uid == uid) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
     private GameServer() throws IOException {
         seed();
         mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -102,13 +102,16 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
         if (mAddressInfo.getAid() == 0) {
             DisplayToast(R.string.a_wawa_address_tip);
             goToActivity(AddressActivity.class, "INTENT_TAG", new AddressInfo[]{mAddressInfo}, REQUEST_GET_ADDRESS);
-        } else
+        } else {
             vSendHeader.setAddressInfo(mApp.getUserInfo().getAddressInfo());
+            loadingDialog.doDismiss();
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        loadingDialog.doDismiss();
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case REQUEST_GET_ADDRESS:
