@@ -25,8 +25,7 @@ import com.gallania.hot.page.activity.game.ReviewActivity;
  * Binds a_review to a ReviewActivity. When the view model is set it becomes the video view's
  * prepared/completion/error listener and the seek bar's change listener, and the video source is
  * set from reviewInfo.uri. The bindables drive the loading tip (15 loading, 16 loadingStr), the
- * play button (20 play), the seek position (22 progress) and the time text (30 time); the seek
- * bar is enabled only while not loading.
+ * play button (20 play), the seek position (22 progress) and the time text (30 time).
  * Bits: 0x1 view model, 0x2 loading, 0x4 loadingStr, 0x8 play, 0x10 progress, 0x20 time,
  * 0x40 full invalidation.
  */
@@ -218,7 +217,6 @@ public class AReviewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.mboundView5.setVisibility(loading ? View.VISIBLE : View.GONE);
-            this.aReviewSeek.setEnabled(!loading);
         }
         if ((dirtyFlags & 0x45L) != 0 && loadingStr != 0) {
             this.mboundView6.setText(loadingStr);

@@ -234,7 +234,7 @@ public class GameActivity extends BaseActivity
         switch (what) {
             case ID_GET_ROOM: // 进入房间
                 listInfo = (GameInfo) HttpResult.getResults(result);
-                keyWord = listInfo.getKeywords();
+                keyWord = GameActivity2.keyWord = listInfo.getKeywords();
 
                 // Show the record title only when there is at least one review.
                 vRecordTitle.setVisibility(listInfo.getList().size() == 0 ? View.GONE : View.VISIBLE);

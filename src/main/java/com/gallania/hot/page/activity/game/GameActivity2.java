@@ -50,7 +50,7 @@ public class GameActivity2 extends BaseActivity
     private GameInfo listInfo;
 
     private DlgExit mDlgExit;
-    private static List<String> keyWord;
+    static List<String> keyWord;
     private static final int ID_GET_ROOM = 123;
     private boolean isScroll = true;
     private MediaPlayer mMediaPlayer;

@@ -94,6 +94,9 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
             case R.id.a_review_play:
                 setPlay(!isPlaying);
                 break;
+            case R.id.a_review_close:
+                finish();
+                break;
         }
     }
 
@@ -137,6 +140,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
             // becomes 90.
             mTotalTime = mp.getDuration() / 1000;
             binding.aReviewSeek.setMax((int) mTotalTime);
+            binding.aReviewSeek.setEnabled(true);
             // Uses the downloaded music file when it exists, otherwise the bundled track.
             if (FileUtils.isFileExists(appState.getBgmInfo().getBgm_url())) {
                 mMediaPlayer = MediaPlayer.create(this, Uri.parse(appState.getBgmInfo().getBgm_url()));
@@ -204,7 +208,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        binding.aReviewVideo.seekTo((int) mCurTime);
+        binding.aReviewVideo.seekTo((int) mCurTime * 1000);
         // Reapplies the current state, which restarts polling if playback was running.
         setPlay(isPlaying);
     }
