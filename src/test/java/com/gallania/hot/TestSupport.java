@@ -3,19 +3,35 @@ package com.gallania.hot;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.gallania.hot.base.App;
+import com.gallania.hot.bean.RoomInfo;
 import com.gallania.hot.bean.UserInfo;
+import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.logic.LogicUser;
+import com.gallania.hot.page.activity.game.GameActivity2;
+import com.gallania.hot.view.block.BlockGame;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.GameServer;
 
-/** Shared test steps: waiting on the main looper, and a signed-in user from the server stand-in. */
+/** Shared test steps: waiting on the main looper, a signed-in user, an opened room. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -37,14 +53,65 @@ public final class TestSupport {
 
     /** Signs a WeChat user with this openid in at the server stand-in and stores it in the App. */
     public static UserInfo signIn(String openid) throws Exception {
+        UserInfo user = request(h -> LogicUser.loginWX(0, "access", openid, "union", h));
+        ((App) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        return user;
+    }
+
+    /** The Intent MainActivity sends to open room mid of the server's room list. */
+    public static Intent roomIntent(long mid) throws Exception {
+        List<RoomInfo> rooms = request(h -> LogicUser.getRoomList(0, h));
+        RoomInfo room = rooms.stream().filter(r -> r.getMid() == mid).findFirst().get();
+        return new Intent(RuntimeEnvironment.getApplication(), GameActivity2.class).putExtra("values", new Object[]{room});
+    }
+
+    /** Opens GameActivity2 on room mid and waits until the room is filled from the server and its stream is ready. */
+    public static ActivityController<GameActivity2> openRoom(long mid) throws Exception {
+        ActivityController<GameActivity2> controller = Robolectric.buildActivity(GameActivity2.class, roomIntent(mid)).setup();
+        waitReady(controller.get());
+        return controller;
+    }
+
+    /** Waits until the room's answer filled the game block and the player stand-in reported the stream (event 2002). */
+    public static void waitReady(GameActivity2 activity) throws Exception {
+        until(() -> game(activity) != null && binding(activity).aGameWawagetTx.getVisibility() == View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The room's game block (the list's header). */
+    public static BlockGame game(GameActivity2 activity) {
+        RecyclerView list = activity.findViewById(R.id.a_game_list);
+        return list.getChildCount() > 0 ? (BlockGame) list.getChildAt(0) : null;
+    }
+
+    /** Texts of the visible TextViews under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The game block's binding, for its views. */
+    public static BlockGameBinding binding(GameActivity2 activity) {
+        return DataBindingUtil.getBinding(game(activity).getChildAt(0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <R> R request(Consumer<HttpHelper> call) throws Exception {
         GameServer.start();
         App app = (App) RuntimeEnvironment.getApplication();
         HttpHelper helper = app.createHttpHelper(app);
-        final UserInfo[] user = new UserInfo[1];
+        final Object[] answer = new Object[1];
         helper.setHttpCallBack(new HttpHelper.OnHttpCallBack() {
             @Override
             public <T> void onHttpCallBack(int type, int reqId, String content, Object tag, HttpResult<T> result) {
-                user[0] = (UserInfo) HttpResult.getResults(result);
+                answer[0] = HttpResult.getResults(result);
             }
 
             @Override
@@ -55,9 +122,8 @@ public final class TestSupport {
             public <T> void onHttpFinishCallBack(int type, int reqId, String content, Object tag, HttpResult<T> result) {
             }
         });
-        LogicUser.loginWX(0, "access", openid, "union", helper);
-        until(() -> user[0] != null);
-        app.setUserInfo(user[0]);
-        return user[0];
+        call.accept(helper);
+        until(() -> answer[0] != null);
+        return (R) answer[0];
     }
 }

@@ -474,10 +474,11 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             mBinding.aGameWawagetTx.setOnBlockTxPlayerViewListener(new BlockTxPlayerView.OnBlockTxPlayerViewListener() {
                 @Override
                 public void onUpdatePlayerList(List<UserInfo> list) {
-                    // The player view's list replaces mUserList as a whole.
+                    // The player view's list replaces mUserList as a whole. The visitor avatars
+                    // are not bindable, so the whole binding is refreshed.
                     mUserList = list;
                     mBinding.aGameWawagetTx.updateRoomCount();
-                    notifyPropertyChanged(34);
+                    notifyChange();
                 }
             });
         }
