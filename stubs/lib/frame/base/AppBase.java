@@ -5,14 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.bean.EventBase;
 import lib.frame.bean.UserBaseInfo;
 import lib.frame.module.http.HttpHelper;
 import lib.frame.utils.UIHelper;
@@ -88,19 +85,5 @@ public class AppBase extends Application {
 
     public HttpHelper createHttpHelper(Context context) {
         return new HttpHelper(context);
-    }
-
-    /**
-     * Hands the event to onEvent of every open screen, on the main thread.
-     */
-    public void postEvent(final EventBase event) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (BaseFrameActivity activity : getActivities()) {
-                    activity.onEvent(event);
-                }
-            }
-        });
     }
 }

@@ -12,15 +12,7 @@ public class RichListInfo<T, D> implements Serializable {
         return list;
     }
 
-    public void setList(List<T> list) {
-        this.list = list;
-    }
-
     public D getDetail() {
         return detail;
-    }
-
-    public void setDetail(D detail) {
-        this.detail = detail;
     }
 }

@@ -11,14 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.IDisplayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
@@ -35,14 +33,10 @@ public class DanmakuView extends View implements IDanmakuView {
 
     /** How long a comment stays on screen at speed factor 1, in ms. */
     private static final long DURATION = 4000;
-    private static final int DEFAULT_LINES = 5;
+    private static final int LINES = 5;
 
     private final List<BaseDanmaku> mDanmakus = new ArrayList<BaseDanmaku>();
-    private final Map<BaseDanmaku, Integer> mLines = new IdentityHashMap<BaseDanmaku, Integer>();
     private final Map<BaseDanmaku, RectF> mDrawn = new IdentityHashMap<BaseDanmaku, RectF>();
-    private final Map<BaseDanmaku, Boolean> mShown = new IdentityHashMap<BaseDanmaku, Boolean>();
-    private final Map<Integer, Integer> mNextLine = new java.util.HashMap<Integer, Integer>();
-    private final DanmakuTimer mTimer = new DanmakuTimer();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private DrawHandler.Callback mCallback;
@@ -51,13 +45,9 @@ public class DanmakuView extends View implements IDanmakuView {
     private boolean mPrepared;
     private boolean mStarted;
     private boolean mPaused;
-    private boolean mShowFps;
-    private boolean mDrawingCache;
-    private boolean mWasDrawing;
     /** Uptime at timeline 0; while paused, mPausedAt holds the timeline. */
     private long mBase;
     private long mPausedAt;
-    private long mLastFrame;
 
     public DanmakuView(Context context) {
         super(context);
@@ -77,14 +67,10 @@ public class DanmakuView extends View implements IDanmakuView {
 
     /** Takes the parser's comments and the settings; prepared() follows on the main thread. */
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
-        if (config != null) {
-            mConfig = config;
-        }
-        IDanmakus parsed = parser == null ? null : parser.getDanmakus();
+        mConfig = config;
+        IDanmakus parsed = parser.getDanmakus();
         if (parsed != null) {
-            for (BaseDanmaku danmaku : parsed.getItems()) {
-                addDanmaku(danmaku);
-            }
+            mDanmakus.addAll(parsed.getItems());
         }
         mPrepared = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -102,22 +88,19 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     public void showFPS(boolean show) {
-        mShowFps = show;
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {
-        mDrawingCache = enable;
     }
 
     /** Starts the timeline at 0 (only once prepared). */
     public void start() {
-        if (!mPrepared) {
-            return;
+        if (mPrepared) {
+            mStarted = true;
+            mPaused = false;
+            mBase = SystemClock.uptimeMillis();
+            invalidate();
         }
-        mStarted = true;
-        mPaused = false;
-        mBase = SystemClock.uptimeMillis();
-        invalidate();
     }
 
     public void pause() {
@@ -145,9 +128,7 @@ public class DanmakuView extends View implements IDanmakuView {
         mPaused = false;
         mPrepared = false;
         mDanmakus.clear();
-        mLines.clear();
         mDrawn.clear();
-        mShown.clear();
         invalidate();
     }
 
@@ -160,12 +141,6 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     public void addDanmaku(BaseDanmaku danmaku) {
-        Integer limit = mConfig.maxLines.get(danmaku.getType());
-        int lines = limit != null && limit > 0 ? limit : DEFAULT_LINES;
-        Integer next = mNextLine.get(danmaku.getType());
-        int line = next == null ? 0 : next;
-        mNextLine.put(danmaku.getType(), (line + 1) % lines);
-        mLines.put(danmaku, line);
         mDanmakus.add(danmaku);
         invalidate();
     }
@@ -183,49 +158,34 @@ public class DanmakuView extends View implements IDanmakuView {
             return;
         }
         long now = getCurrentTime();
-        mTimer.currMillisecond = now;
-        if (mCallback != null) {
-            mCallback.updateTimer(mTimer);
-        }
-        long duration = (long) (DURATION / (mConfig.scrollSpeedFactor > 0 ? mConfig.scrollSpeedFactor : 1f));
+        long duration = (long) (DURATION / mConfig.scrollSpeedFactor);
         boolean pending = false;
-        for (BaseDanmaku danmaku : mDanmakus) {
-            if (now < danmaku.getTime()) {
+        for (int i = 0; i < mDanmakus.size(); i++) {
+            BaseDanmaku danmaku = mDanmakus.get(i);
+            if (now <= danmaku.getTime() + duration) {
                 pending = true;
-            } else if (now <= danmaku.getTime() + duration) {
-                pending = true;
-                draw(canvas, danmaku, (now - danmaku.getTime()) / (float) duration);
+                if (now >= danmaku.getTime()) {
+                    draw(canvas, danmaku, i % LINES, (now - danmaku.getTime()) / (float) duration);
+                }
             }
-        }
-        if (mShowFps) {
-            long frame = SystemClock.uptimeMillis();
-            float fps = mLastFrame > 0 && frame > mLastFrame ? 1000f / (frame - mLastFrame) : 0;
-            mLastFrame = frame;
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(0xFFFF0000);
-            canvas.drawText(String.format("%.1f fps", fps), 10, getHeight() - 10, mPaint);
         }
         if (pending && !mPaused) {
             postInvalidateOnAnimation();
-        } else if (!pending && mWasDrawing && mCallback != null) {
-            mCallback.drawingFinished();
         }
-        mWasDrawing = pending;
     }
 
-    private void draw(Canvas canvas, BaseDanmaku danmaku, float progress) {
+    private void draw(Canvas canvas, BaseDanmaku danmaku, int line, float progress) {
         String text = String.valueOf(danmaku.text);
-        float size = danmaku.textSize > 0 ? danmaku.textSize : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
-        mPaint.setTextSize(size * mConfig.scaleTextSize);
+        mPaint.setTextSize(danmaku.textSize * mConfig.scaleTextSize);
         float width = mPaint.measureText(text) + 2 * danmaku.padding;
         float height = mPaint.descent() - mPaint.ascent() + 2 * danmaku.padding;
-        float top = mLines.get(danmaku) * (height + mConfig.margin);
+        float top = line * (height + mConfig.margin);
         float left = danmaku.getType() == BaseDanmaku.TYPE_SCROLL_RL
                 ? getWidth() - progress * (getWidth() + width)
                 : (getWidth() - width) / 2;
         float x = left + danmaku.padding;
         float y = top + danmaku.padding - mPaint.ascent();
-        if (mConfig.danmakuStyle == IDisplayer.DANMAKU_STYLE_STROKEN && mConfig.styleWidth > 0) {
+        if (mConfig.danmakuStyle == IDisplayer.DANMAKU_STYLE_STROKEN) {
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mConfig.styleWidth);
             mPaint.setColor(danmaku.textShadowColor);
@@ -235,9 +195,6 @@ public class DanmakuView extends View implements IDanmakuView {
         mPaint.setColor(danmaku.textColor);
         canvas.drawText(text, x, y, mPaint);
         mDrawn.put(danmaku, new RectF(left, top, left + width, top + height));
-        if (mShown.put(danmaku, Boolean.TRUE) == null && mCallback != null) {
-            mCallback.danmakuShown(danmaku);
-        }
     }
 
     /** A touch on drawn comments goes to onDanmakuClick, elsewhere to onViewClick; unhandled touches pass on. */

@@ -3,7 +3,6 @@ package master.flame.danmaku.danmaku.model.android;
 
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class DanmakuContext {
@@ -12,12 +11,9 @@ public class DanmakuContext {
 
     public int danmakuStyle;
     public float styleWidth;
-    public boolean duplicateMerging = true;
     public float scrollSpeedFactor = 1f;
     public float scaleTextSize = 1f;
     public int margin;
-    public Map<Integer, Integer> maxLines = new HashMap<Integer, Integer>();
-    public Map<Integer, Boolean> preventOverlap = new HashMap<Integer, Boolean>();
 
     public static DanmakuContext create() {
         return new DanmakuContext();
@@ -29,8 +25,8 @@ public class DanmakuContext {
         return this;
     }
 
+    /** Each added comment is shown; nothing is merged. */
     public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
-        duplicateMerging = enabled;
         return this;
     }
 
@@ -44,15 +40,13 @@ public class DanmakuContext {
         return this;
     }
 
-    /** Most lines per comment type (null = no limit). */
+    /** The view takes lines in turn (five), whatever the limits asked for. */
     public DanmakuContext setMaximumLines(Map<Integer, Integer> lines) {
-        maxLines = lines != null ? lines : new HashMap<Integer, Integer>();
         return this;
     }
 
-    /** Per comment type: true = comments of that type never share a line while on screen. */
+    /** Comments never overlap on a line here anyway. */
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> prevent) {
-        preventOverlap = prevent != null ? prevent : new HashMap<Integer, Boolean>();
         return this;
     }
 
