@@ -34,25 +34,26 @@ import java.util.UUID;
  */
 public class GameServer {
     /** 分享奖励（金币） */
-    public static final long SHARE_GOLD = 20;
+    private static final long SHARE_GOLD = 20;
     /** 红包房间：每付 1 金币，本局红包 0.05 元 */
-    public static final double RED_PACK_RATE = 0.05;
+    private static final double RED_PACK_RATE = 0.05;
+    /** 每局时长（秒） */
+    private static final int ROUND_TIME = 30;
 
     private static GameServer sInstance;
 
     private final Gson mGson = new Gson();
     private final HttpServer mHttp;
-    private final Map<Long, User> mUsers = new LinkedHashMap<>();
+    private final Map<Long, User> mUsers = new HashMap<>();
     private final Map<String, User> mByToken = new HashMap<>();
     private final Map<String, User> mByOpenid = new HashMap<>();
     private final Map<Long, Room> mRooms = new LinkedHashMap<>();
-    private final Map<Long, Item> mDolls = new LinkedHashMap<>();
-    private final Map<Long, Item> mGoods = new LinkedHashMap<>();
-    private final Map<Long, Order> mOrders = new LinkedHashMap<>();
+    /** 娃娃（id < 1000）和商品 */
+    private final Map<Long, Item> mItems = new HashMap<>();
+    private final List<Item> mGoods = new ArrayList<>();
+    private final List<Order> mOrders = new ArrayList<>();
     private final List<Integer> mDblList = Arrays.asList(1, 2, 3, 5, 10);
     private final List<String> mKeywords = Arrays.asList("外挂", "代抓", "加微信");
-    private static final List<String> NEED_USER = Arrays.asList("game/pay", "share/report", "redpack/grab", "wawa/cashlist",
-            "wawa/send", "wawa/gold", "address/save");
     private long mNextUid = 10001;
     private long mNextCsid = 1;
     private long mNextAid = 3001;
@@ -93,8 +94,6 @@ public class GameServer {
         public int willProbability;
         /** 红包房间当前可抢的红包（元） */
         public double m_balance;
-        /** 每局时长（秒） */
-        public int time = 30;
         public Item doll;
         public List<Review> reviews = new ArrayList<>();
         /** 进过房间的用户，最近的在最后 */
@@ -191,14 +190,10 @@ public class GameServer {
         return mRooms.get(mid);
     }
 
-    public synchronized Order order(long oid) {
-        return mOrders.get(oid);
-    }
-
     /** 用户的发货订单，先下的在前 */
     public synchronized List<Order> orders(long uid) {
         List<Order> list = new ArrayList<>();
-        for (Order order : mOrders.values()) {
+        for (Order order : mOrders) {
             if (order.uid == uid) {
                 list.add(order);
             }
@@ -232,13 +227,13 @@ public class GameServer {
     }
 
     private void seed() {
-        for (Item doll : new Item[]{new Item(1, "萌兔", 80, 60), new Item(2, "小熊", 120, 90), new Item(3, "小黄鸭", 60, 45),
-                new Item(4, "独角兽", 200, 150), new Item(5, "招财猫", 100, 75)}) {
-            mDolls.put(doll.id, doll);
-        }
-        for (Item goods : new Item[]{new Item(1001, "保温杯", 100, 50), new Item(1002, "蓝牙耳机", 300, 150),
-                new Item(1003, "充电宝", 200, 100)}) {
-            mGoods.put(goods.id, goods);
+        mGoods.addAll(Arrays.asList(new Item(1001, "保温杯", 100, 50), new Item(1002, "蓝牙耳机", 300, 150),
+                new Item(1003, "充电宝", 200, 100)));
+        List<Item> items = new ArrayList<>(mGoods);
+        items.addAll(Arrays.asList(new Item(1, "萌兔", 80, 60), new Item(2, "小熊", 120, 90), new Item(3, "小黄鸭", 60, 45),
+                new Item(4, "独角兽", 200, 150), new Item(5, "招财猫", 100, 75)));
+        for (Item item : items) {
+            mItems.put(item.id, item);
         }
         Room plain = addRoom(101, "萌兔乐园", 20, 0, 1, 2, 1);
         Room cumulative = addRoom(102, "熊熊连抓", 30, 25, 2, 1, 3);
@@ -264,18 +259,15 @@ public class GameServer {
         room.groupId = "room_" + mid;
         room.mprice = mprice;
         room.mdiscount = mdiscount;
-        room.doll = mDolls.get(dollId);
+        room.doll = mItems.get(dollId);
         mRooms.put(mid, room);
         ClawMachine.get(mid, room.groupId).setPrize(prizeX, prizeY);
         // 听娃娃机在房间群里发的结果（100/102）
         room.listener = new ImHub.Member() {
             @Override
             public void deliver(MsgInfo msg) {
-                if (msg.getT0() == 100 && msg.getT1() == 102 && msg.getObjId() == room.mid && msg.getData() != null) {
-                    ResultInfo result = mGson.fromJson(msg.getData(), ResultInfo.class);
-                    if (result != null) {
-                        onResult(room, result);
-                    }
+                if (msg.getT0() == 100 && msg.getT1() == 102 && msg.getObjId() == room.mid) {
+                    onResult(room, mGson.fromJson(msg.getData(), ResultInfo.class));
                 }
             }
         };
@@ -306,16 +298,8 @@ public class GameServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Reply reply;
-        try {
-            Map<String, String> params = form(exchange.getRequestBody());
-            String api = exchange.getRequestURI().getPath().substring("/api/".length());
-            reply = answer(api, params);
-        } catch (RuntimeException e) {
-            reply = error(1, 500, "服务器出错");
-        }
+        Reply reply = answer(exchange.getRequestURI().getPath().substring("/api/".length()), form(exchange.getRequestBody()));
         byte[] body = mGson.toJson(reply).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
@@ -337,9 +321,6 @@ public class GameServer {
             case "login/qq":
                 return login("qq", "QQ用户", p);
         }
-        if (!NEED_USER.contains(api)) {
-            return error(1, 404, "没有这个接口");
-        }
         if (user == null) {
             return error(1111, 1111, "请先登录");
         }
@@ -356,31 +337,30 @@ public class GameServer {
                 return send(user, num(p, "aid"), p.get("ids"));
             case "wawa/gold":
                 return toGold(user, p.get("ids"));
-            default:
+            case "address/save":
                 return saveAddress(user, p);
+            default:
+                return error(1, 404, "没有这个接口");
         }
     }
 
     private synchronized Reply login(String platform, String nickPrefix, Map<String, String> p) {
-        String openid = p.get("openid");
-        if (trim(openid).isEmpty() || trim(p.get("access_token")).isEmpty()) {
-            return error(1, 1001, "授权失败");
-        }
-        User user = mByOpenid.get(platform + ":" + openid);
+        String openid = platform + ":" + p.get("openid");
+        User user = mByOpenid.get(openid);
         if (user == null) {
             user = new User();
             user.uid = mNextUid++;
             user.nickName = nickPrefix + user.uid;
             user.thumb = "user/" + user.uid + ".png";
             mUsers.put(user.uid, user);
-            mByOpenid.put(platform + ":" + openid, user);
+            mByOpenid.put(openid, user);
         }
         mByToken.remove(user.token);
         user.token = UUID.randomUUID().toString();
         mByToken.put(user.token, user);
         return ok(map("uid", user.uid, "nickName", user.nickName, "header", user.thumb, "token", user.token, "thumb", user.thumb,
                 "gold", user.gold, "diamonds", user.diamonds, "balance", user.balance,
-                "addressInfo", user.address != null ? user.address : map()));
+                "addressInfo", user.address));
     }
 
     private synchronized Reply roomList(User user) {
@@ -393,9 +373,6 @@ public class GameServer {
 
     private synchronized Reply enterRoom(User user, long mid) {
         Room room = mRooms.get(mid);
-        if (room == null) {
-            return error(1, 2001, "房间不存在");
-        }
         // 娃娃机和结果监听（再）进房间群
         ClawMachine.get(room.mid, room.groupId);
         ImHub.join(room.groupId, room.listener);
@@ -449,12 +426,6 @@ public class GameServer {
         Map<String, Object> data;
         synchronized (this) {
             room = mRooms.get(mid);
-            if (room == null) {
-                return error(1, 2001, "房间不存在");
-            }
-            if (num < 1 || num > room.dbl) {
-                return error(1, 2222, "局数不对");
-            }
             if (current(room) != null) {
                 return error(1, 2, "有人正在游戏");
             }
@@ -483,28 +454,24 @@ public class GameServer {
             player.setUid(user.uid);
             player.setNick_name(user.nickName);
             player.setThumb(user.thumb);
-            player.setStatus(0);
             player.setRed_pack(room.rem_id != 0 ? cents(price * RED_PACK_RATE) : 0);
             player.setWillProbability(room.willProbability);
             player.setCsid(mNextCsid++);
             player.setmId(room.mid);
             player.setCosToken("cos-" + UUID.randomUUID());
             room.player = player;
-            room.until = System.currentTimeMillis() + (room.time + 30) * 1000L;
-            data = map("time", room.time, "gold", user.gold, "diamonds", user.diamonds, "token", payToken);
+            room.until = System.currentTimeMillis() + (ROUND_TIME + 30) * 1000L;
+            data = map("time", ROUND_TIME, "gold", user.gold, "diamonds", user.diamonds, "token", payToken);
         }
-        ImHub.join(room.groupId, room.listener);
         ClawMachine.get(room.mid, room.groupId).arm(payToken, player);
         return ok(data);
     }
 
     /** 分享奖励：每个用户在每个房间（最后进入的房间）领一次，再报告时 data 为 null */
     private synchronized Reply shareReport(User user) {
-        Room room = mRooms.get(user.lastRoom);
-        if (room == null || user.shared.contains(room.mid)) {
+        if (!user.shared.add(user.lastRoom)) {
             return ok(null);
         }
-        user.shared.add(room.mid);
         user.gold += SHARE_GOLD;
         return ok(user.gold);
     }
@@ -512,12 +479,6 @@ public class GameServer {
     /** 抢房间里的红包：每人每个红包一次，抢到剩余的一半（分），不足 2 分时全拿 */
     private synchronized Reply grab(User user, long mid) {
         Room room = mRooms.get(mid);
-        if (room == null) {
-            return error(1, 2001, "房间不存在");
-        }
-        if (room.rem_id == 0) {
-            return error(1, 2030, "这个房间没有红包");
-        }
         if (room.grabbed.contains(user.uid)) {
             return error(1, 2032, "已经抢过这个红包了");
         }
@@ -533,92 +494,54 @@ public class GameServer {
 
     /** 给定娃娃能换的商品：detail 是商城和这些娃娃的兑换价值合计，list 是商品 */
     private synchronized Reply cashList(String ids) {
-        List<Item> dolls = items(ids, false);
-        if (dolls == null) {
-            return error(1, 2050, "娃娃不存在");
-        }
         int total = 0;
-        for (Item doll : dolls) {
+        for (Item doll : items(ids)) {
             total += doll.discount_price;
         }
         Map<String, Object> shop = map("name", "娃娃兑换商城", "thumb", "shop/logo.png", "price", total);
-        return ok(map("detail", shop, "list", new ArrayList<>(mGoods.values())));
+        return ok(map("detail", shop, "list", mGoods));
     }
 
-    /** 发货：地址必须是用户保存过的，ids 是商品或娃娃；回答订单号 */
+    /** 发货到用户保存过的地址 aid，ids 是商品或娃娃；回答订单号 */
     private synchronized Reply send(User user, long aid, String ids) {
-        Address address = user.addresses.get(aid);
-        if (address == null) {
-            return error(1, 2041, "请先填写收货地址");
-        }
-        List<Item> list = items(ids, true);
-        if (list == null) {
-            return error(1, 2050, "娃娃不存在");
-        }
         Order order = new Order();
         order.oid = mNextOid++;
         order.uid = user.uid;
-        order.address = address;
-        for (Item item : list) {
+        order.address = user.addresses.get(aid);
+        for (Item item : items(ids)) {
             order.ids.add(item.id);
         }
-        mOrders.put(order.oid, order);
+        mOrders.add(order);
         return ok(order.oid);
     }
 
     /** 娃娃换金币：每个娃娃按它的 price 计；回答换后的金币 */
     private synchronized Reply toGold(User user, String ids) {
-        List<Item> dolls = items(ids, false);
-        if (dolls == null) {
-            return error(1, 2050, "娃娃不存在");
-        }
-        for (Item doll : dolls) {
+        for (Item doll : items(ids)) {
             user.gold += doll.price;
         }
         return ok(user.gold);
     }
 
-    /** 保存地址：三项都要填；带用户自己的 aid 时修改，否则新建。保存的地址成为用户的当前地址 */
+    /** 保存新地址，它成为用户的当前地址 */
     private synchronized Reply saveAddress(User user, Map<String, String> p) {
-        String name = trim(p.get("name"));
-        String phone = trim(p.get("phone"));
-        String text = trim(p.get("address"));
-        if (name.isEmpty() || phone.isEmpty() || text.isEmpty()) {
-            return error(1, 2040, "请填写完整的收货信息");
-        }
-        Address address = user.addresses.get(num(p, "aid"));
-        if (address == null) {
-            address = new Address();
-            address.aid = mNextAid++;
-            user.addresses.put(address.aid, address);
-        }
-        address.name = name;
-        address.phone = phone;
-        address.address = text;
+        Address address = new Address();
+        address.aid = mNextAid++;
+        address.name = p.get("name");
+        address.phone = p.get("phone");
+        address.address = p.get("address");
+        user.addresses.put(address.aid, address);
         user.address = address;
         return ok(address);
     }
 
-    /** 逗号分隔的 id 换成娃娃（或商品）；空或有不认识的 id 时为 null */
-    private List<Item> items(String ids, boolean withGoods) {
+    /** 逗号分隔的 id 换成娃娃或商品 */
+    private List<Item> items(String ids) {
         List<Item> list = new ArrayList<>();
-        for (String id : trim(ids).split(",")) {
-            if (id.trim().isEmpty()) {
-                continue;
-            }
-            long key;
-            try {
-                key = Long.parseLong(id.trim());
-            } catch (NumberFormatException e) {
-                return null;
-            }
-            Item item = mDolls.containsKey(key) ? mDolls.get(key) : (withGoods ? mGoods.get(key) : null);
-            if (item == null) {
-                return null;
-            }
-            list.add(item);
+        for (String id : ids.split(",")) {
+            list.add(mItems.get(Long.parseLong(id)));
         }
-        return list.isEmpty() ? null : list;
+        return list;
     }
 
     private static Map<String, String> form(InputStream in) throws IOException {
@@ -639,15 +562,7 @@ public class GameServer {
     }
 
     private static long num(Map<String, String> p, String key) {
-        try {
-            return Long.parseLong(trim(p.get(key)));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String trim(String s) {
-        return s == null ? "" : s.trim();
+        return Long.parseLong(p.get(key));
     }
 
     private static double cents(double v) {

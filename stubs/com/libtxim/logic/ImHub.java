@@ -40,9 +40,6 @@ public final class ImHub {
         List<Member> members = sGroups.get(groupId);
         if (members != null) {
             members.remove(member);
-            if (members.isEmpty()) {
-                sGroups.remove(groupId);
-            }
         }
     }
 

@@ -29,10 +29,8 @@ public class LogicTxIm implements ImHub.Member {
         void onNumUpdate(long cnt);
     }
 
+    /** Nothing implements it: the app signs in without waiting for the answer. */
     public interface OnLoginCallback {
-        void onSuccess();
-
-        void onFail(int code);
     }
 
     private static LogicTxIm sInstance;
@@ -40,12 +38,7 @@ public class LogicTxIm implements ImHub.Member {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final List<String> mGroups = new ArrayList<String>();
 
-    private int mAppId;
-    private int mAccountType;
-    private String mUid;
-    private String mToken;
-    private String mNickName;
-    private String mHeader;
+    private long mUid;
 
     private OnTxImGroupListener mGroupListener;
     private OnTxImListener mListener;
@@ -57,30 +50,13 @@ public class LogicTxIm implements ImHub.Member {
         return sInstance;
     }
 
+    /** The in-process IM needs no app id or account type. */
     public void init(int appId, int accountType) {
-        mAppId = appId;
-        mAccountType = accountType;
     }
 
-    /** Signs this client in as uid; the callback (may be null) is told on the main thread. */
-    public void connect(String uid, String token, final OnLoginCallback callback) {
-        final boolean ok = uid != null && uid.length() > 0 && token != null && token.length() > 0;
-        if (ok) {
-            mUid = uid;
-            mToken = token;
-        }
-        if (callback != null) {
-            mMainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (ok) {
-                        callback.onSuccess();
-                    } else {
-                        callback.onFail(-1);
-                    }
-                }
-            });
-        }
+    /** Signs this client in as uid. */
+    public void connect(String uid, String token, OnLoginCallback callback) {
+        mUid = Long.parseLong(uid);
     }
 
     /** Signs out: leaves every group and forgets the user. */
@@ -88,24 +64,10 @@ public class LogicTxIm implements ImHub.Member {
         for (String groupId : new ArrayList<String>(mGroups)) {
             quitGroup(groupId);
         }
-        mUid = null;
-        mToken = null;
-        mNickName = null;
-        mHeader = null;
-    }
-
-    public void setNickName(String nickName) {
-        mNickName = nickName;
-    }
-
-    public void setHeader(String header) {
-        mHeader = header;
+        mUid = 0;
     }
 
     public void joinGroup(String groupId) {
-        if (groupId == null) {
-            return;
-        }
         ImHub.join(groupId, this);
         if (!mGroups.contains(groupId)) {
             mGroups.add(groupId);
@@ -121,9 +83,6 @@ public class LogicTxIm implements ImHub.Member {
     }
 
     public void quitGroup(String groupId) {
-        if (groupId == null) {
-            return;
-        }
         ImHub.quit(groupId, this);
         mGroups.remove(groupId);
     }
@@ -140,7 +99,7 @@ public class LogicTxIm implements ImHub.Member {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onNumUpdate(groupId == null ? 0 : ImHub.count(groupId));
+                callback.onNumUpdate(ImHub.count(groupId));
             }
         });
     }
@@ -148,21 +107,14 @@ public class LogicTxIm implements ImHub.Member {
     /** A new message from the signed-in user, stamped with the current time. */
     public MsgInfo initMsgSend() {
         MsgInfo msgInfo = new MsgInfo();
-        long uid = 0;
-        try {
-            uid = mUid == null ? 0 : Long.parseLong(mUid);
-        } catch (NumberFormatException ignored) {
-        }
-        msgInfo.setuId(uid);
-        msgInfo.setNickName(mNickName);
-        msgInfo.setHeader(mHeader);
+        msgInfo.setuId(mUid);
         msgInfo.setTime(System.currentTimeMillis());
         return msgInfo;
     }
 
     /** Sends to the other members of a group this client is in; the client itself is told by onMsgAdd. */
     public void sendGroupMsg(final MsgInfo msgInfo, String groupId) {
-        if (groupId == null || !ImHub.isMember(groupId, this)) {
+        if (!ImHub.isMember(groupId, this)) {
             return;
         }
         ImHub.send(groupId, msgInfo, this);

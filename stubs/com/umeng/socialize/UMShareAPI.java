@@ -51,22 +51,11 @@ public class UMShareAPI {
             return;
         }
         SharedPreferences prefs = prefs(context);
-        String openid = prefs.getString("openid_" + platform.name(), null);
-        String unionid = prefs.getString("unionid_" + platform.name(), null);
-        SharedPreferences.Editor editor = prefs.edit();
-        if (openid == null) {
-            openid = newId();
-            editor.putString("openid_" + platform.name(), openid);
-        }
-        if (unionid == null) {
-            unionid = newId();
-            editor.putString("unionid_" + platform.name(), unionid);
-        }
-        editor.putBoolean("auth_" + platform.name(), true).apply();
+        prefs.edit().putBoolean("auth_" + platform.name(), true).apply();
         final Map<String, String> data = new HashMap<String, String>();
         data.put("access_token", newId());
-        data.put("openid", openid);
-        data.put("unionid", unionid);
+        data.put("openid", savedId(prefs, "openid_" + platform.name()));
+        data.put("unionid", savedId(prefs, "unionid_" + platform.name()));
         post(platform, listener, new Runnable() {
             @Override
             public void run() {
@@ -92,9 +81,6 @@ public class UMShareAPI {
     }
 
     private void post(final SHARE_MEDIA platform, final UMAuthListener listener, final Runnable result) {
-        if (listener == null) {
-            return;
-        }
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -108,7 +94,17 @@ public class UMShareAPI {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The id kept under key, made on first use. */
+    private static String savedId(SharedPreferences prefs, String key) {
+        String id = prefs.getString(key, null);
+        if (id == null) {
+            id = newId();
+            prefs.edit().putString(key, id).apply();
+        }
+        return id;
+    }
+
     private static String newId() {
-        return UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        return UUID.randomUUID().toString();
     }
 }

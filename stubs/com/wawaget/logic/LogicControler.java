@@ -48,24 +48,15 @@ public class LogicControler {
         move(0, -1);
     }
 
+    /** Each move is a single cell: there is nothing to stop. */
     public void doStop() {
-        ClawMachine machine = ClawMachine.find(mTargetId);
-        if (machine != null) {
-            machine.stop(mPayToken);
-        }
     }
 
     public void doCatch() {
-        ClawMachine machine = ClawMachine.find(mTargetId);
-        if (machine != null) {
-            machine.grab(mPayToken);
-        }
+        ClawMachine.find(mTargetId).grab(mPayToken);
     }
 
     private void move(int dx, int dy) {
-        ClawMachine machine = ClawMachine.find(mTargetId);
-        if (machine != null) {
-            machine.move(mPayToken, dx, dy);
-        }
+        ClawMachine.find(mTargetId).move(mPayToken, dx, dy);
     }
 }

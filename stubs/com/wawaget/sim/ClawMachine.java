@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class ClawMachine implements ImHub.Member {
 
-    public static final int SIZE = 5;
+    private static final int SIZE = 5;
 
     private static final int CMD_SUCCESS = 103;
     private static final int CMD_FAIL = 104;
@@ -32,8 +32,8 @@ public class ClawMachine implements ImHub.Member {
     private ResultInfo mPlayer;
     private int mX;
     private int mY;
-    private int mPrizeX = 2;
-    private int mPrizeY = 1;
+    private int mPrizeX;
+    private int mPrizeY;
 
     private ClawMachine(long mid, String groupId) {
         mMid = mid;
@@ -64,17 +64,15 @@ public class ClawMachine implements ImHub.Member {
     /** Starts a paid round for player: only commands signed with payToken count from now on. */
     public synchronized void arm(String payToken, ResultInfo player) {
         mToken = payToken;
-        mPlayer = copy(player);
-        mPlayer.setmId(mMid);
-        mPlayer.setStatus(0);
+        mPlayer = player;
         mX = 0;
         mY = 0;
         send(roomMsg(T1_PLAYING, mPlayer));
     }
 
     public synchronized void setPrize(int x, int y) {
-        mPrizeX = clamp(x);
-        mPrizeY = clamp(y);
+        mPrizeX = x;
+        mPrizeY = y;
     }
 
     public synchronized int getX() {
@@ -96,18 +94,13 @@ public class ClawMachine implements ImHub.Member {
         }
     }
 
-    /** The claw stops where it is (each move is a single cell). */
-    public synchronized void stop(String token) {
-        accepts(token);
-    }
-
     /** Drops the claw: caught iff it is over the prize. Ends the round and tells the group. */
     public synchronized void grab(String token) {
         if (!accepts(token)) {
             return;
         }
         boolean caught = mX == mPrizeX && mY == mPrizeY;
-        ResultInfo result = copy(mPlayer);
+        ResultInfo result = mGson.fromJson(mGson.toJson(mPlayer), ResultInfo.class);
         result.setStatus(caught ? 1 : 0);
         if (!caught) {
             result.setRed_pack(0);
@@ -120,9 +113,8 @@ public class ClawMachine implements ImHub.Member {
         contral.setCmd(caught ? CMD_SUCCESS : CMD_FAIL);
         contral.setGain(result.getRed_pack());
         contral.setWillProbability(result.getWillProbability());
-        MsgInfo control = newMsg();
+        MsgInfo control = new MsgInfo();
         control.setT0(T0_MACHINE);
-        control.setObjId(0);
         control.setObjName("machine");
         control.setData(mGson.toJson(contral));
         send(control);
@@ -140,7 +132,7 @@ public class ClawMachine implements ImHub.Member {
     }
 
     private MsgInfo roomMsg(int t1, ResultInfo info) {
-        MsgInfo msg = newMsg();
+        MsgInfo msg = new MsgInfo();
         msg.setT0(T0_MACHINE);
         msg.setT1(t1);
         msg.setObjId(mMid);
@@ -149,19 +141,9 @@ public class ClawMachine implements ImHub.Member {
         return msg;
     }
 
-    private MsgInfo newMsg() {
-        MsgInfo msg = new MsgInfo();
-        msg.setNickName("machine " + mMid);
-        msg.setTime(System.currentTimeMillis());
-        return msg;
-    }
-
     private void send(MsgInfo msg) {
+        msg.setTime(System.currentTimeMillis());
         ImHub.send(mGroupId, msg, this);
-    }
-
-    private ResultInfo copy(ResultInfo info) {
-        return mGson.fromJson(mGson.toJson(info), ResultInfo.class);
     }
 
     private static int clamp(int v) {

@@ -43,8 +43,8 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
     public static class Builder {
 
         private final Context mContext;
-        private int mColor = 0x00000000;
-        private int mSize = 1;
+        private int mColor;
+        private int mSize;
 
         public Builder(Context context) {
             mContext = context;

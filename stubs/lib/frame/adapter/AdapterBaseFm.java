@@ -6,13 +6,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Titles and fragments are set before the adapter goes to the pager.
+ */
 public class AdapterBaseFm extends FragmentPagerAdapter {
-    private Context mContext;
-    private int[] mTitles = new int[0];
-    private List<? extends Fragment> mFragments = new ArrayList<>();
+    private final Context mContext;
+    private int[] mTitles;
+    private List<? extends Fragment> mFragments;
 
     public AdapterBaseFm(Context context, FragmentManager fm) {
         super(fm);
@@ -20,13 +22,11 @@ public class AdapterBaseFm extends FragmentPagerAdapter {
     }
 
     public void setTitle(int[] resIds) {
-        mTitles = resIds != null ? resIds : new int[0];
-        notifyDataSetChanged();
+        mTitles = resIds;
     }
 
     public void setFragmentList(List<? extends Fragment> fragments) {
-        mFragments = fragments != null ? fragments : new ArrayList<Fragment>();
-        notifyDataSetChanged();
+        mFragments = fragments;
     }
 
     @Override
@@ -41,6 +41,6 @@ public class AdapterBaseFm extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return position < mTitles.length ? mContext.getString(mTitles[position]) : null;
+        return mContext.getString(mTitles[position]);
     }
 }

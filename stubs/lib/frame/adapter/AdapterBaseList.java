@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class AdapterBaseList<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context mContext;
     /**
-     * 显示的数据，不为 null；setLists/setList 直接使用调用方的列表实例
+     * 显示的数据；setLists/setList 直接使用调用方的列表实例
      */
     protected List<T> mList = new ArrayList<>();
 
@@ -19,7 +19,7 @@ public abstract class AdapterBaseList<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void setLists(List<T> list) {
-        mList = list != null ? list : new ArrayList<T>();
+        mList = list;
         notifyDataSetChanged();
     }
 

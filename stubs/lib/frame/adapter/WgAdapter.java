@@ -15,20 +15,14 @@ public abstract class WgAdapter<T> extends AdapterBaseList<T> {
         super(context);
     }
 
-    /**
-     * 创建一行的控件；返回 null 时该行为空白
-     */
     protected abstract ItemBase<T> createItem(@NonNull Context context);
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemBase<T> item = createItem(mContext);
-        View view = item != null ? item : new View(mContext);
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(view) {
+        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(item) {
         };
     }
 
@@ -39,10 +33,8 @@ public abstract class WgAdapter<T> extends AdapterBaseList<T> {
 
     @SuppressWarnings("unchecked")
     protected void setData(View view, int position) {
-        if (view instanceof ItemBase) {
-            ItemBase<T> item = (ItemBase<T>) view;
-            item.setCurPos(position);
-            item.setInfo(mList.get(position));
-        }
+        ItemBase<T> item = (ItemBase<T>) view;
+        item.setCurPos(position);
+        item.setInfo(mList.get(position));
     }
 }

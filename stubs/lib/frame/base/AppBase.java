@@ -76,7 +76,7 @@ public class AppBase extends Application {
      * 未销毁的界面，先打开的在前
      */
     public List<BaseFrameActivity> getActivities() {
-        return new ArrayList<>(mActivities);
+        return mActivities;
     }
 
     public UserBaseInfo createUserinfo() {

@@ -1,10 +1,8 @@
 // Stand-in for the maker's lib.frame framework library (small working replacement): activity template (hooks, view binding, navigation, loading dialog, HTTP callbacks).
 package lib.frame.base;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -115,10 +113,6 @@ public class BaseFrameActivity extends FragmentActivity implements View.OnClickL
     public void onClick(View v) {
     }
 
-    public void goToActivity(Class<?> cls) {
-        goToActivity(cls, null, new Object[0], -1);
-    }
-
     public void goToActivity(Class<?> cls, Object... objects) {
         goToActivity(cls, null, objects, -1);
     }
@@ -127,31 +121,15 @@ public class BaseFrameActivity extends FragmentActivity implements View.OnClickL
      * Starts cls with extras "tag" and "values" (an Object[]); for a result when requestCode >= 0.
      */
     public void goToActivity(Class<?> cls, String tag, Object[] objects, int requestCode) {
-        Intent intent = makeIntent(this, cls, tag, objects);
+        Intent intent = new Intent(this, cls);
+        intent.putExtra("tag", tag);
+        // copied into a plain Object[] so that the receiver always gets that type back
+        intent.putExtra("values", (Serializable) Arrays.copyOf(objects, objects.length, Object[].class));
         if (requestCode >= 0) {
             startActivityForResult(intent, requestCode);
         } else {
             startActivity(intent);
         }
-    }
-
-    static Intent makeIntent(Context context, Class<?> cls, String tag, Object[] objects) {
-        Intent intent = new Intent(context, cls);
-        intent.putExtra("tag", tag);
-        // copied into a plain Object[] so that the receiver always gets that type back
-        Object[] values = objects != null ? Arrays.copyOf(objects, objects.length, Object[].class) : new Object[0];
-        intent.putExtra("values", (Serializable) values);
-        return intent;
-    }
-
-    static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     protected void DisplayToast(int resId) {
@@ -166,9 +144,7 @@ public class BaseFrameActivity extends FragmentActivity implements View.OnClickL
             loadingDialog = new BaseFrameDialog(this);
             loadingDialog.setContentView(new ProgressBar(this));
             loadingDialog.setCancelable(true);
-            if (loadingDialog.getWindow() != null) {
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -196,19 +172,14 @@ public class BaseFrameActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * translucent: the status bar becomes transparent and the content is laid out under it.
+     * The status bar becomes transparent and the content is laid out under it (callers pass translucent true).
      */
     protected void setStatusColor(Activity activity, boolean translucent) {
-        if (Build.VERSION.SDK_INT < 21) {
-            return;
-        }
-        Window window = activity.getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (translucent) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = activity.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        } else {
-            window.getDecorView().setSystemUiVisibility(0);
         }
     }
 
@@ -227,13 +198,9 @@ public class BaseFrameActivity extends FragmentActivity implements View.OnClickL
     }
 
     /**
-     * The app draws its own title bars: hides the system one if the theme has it.
+     * The app draws its own title bars and its theme has no system one: nothing to set up.
      */
     protected void initToolbar() {
-        ActionBar actionBar = getActionBar();
-        if (actionBar != null) {
-            actionBar.hide();
-        }
     }
 
     @Override

@@ -24,15 +24,11 @@ public class BaseFrameDialog extends Dialog {
     }
 
     /**
-     * 关闭对话框；未显示或窗口已脱离时什么也不做
+     * 关闭对话框；未显示时什么也不做
      */
     public void doDismiss() {
         if (isShowing()) {
-            try {
-                dismiss();
-            } catch (IllegalArgumentException e) {
-                // window already detached
-            }
+            dismiss();
         }
     }
 }

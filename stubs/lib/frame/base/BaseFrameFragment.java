@@ -7,7 +7,7 @@ public class BaseFrameFragment extends Fragment {
     protected Object[] mObjects = new Object[0];
 
     public BaseFrameFragment setObject(Object... objects) {
-        mObjects = objects != null ? objects : new Object[0];
+        mObjects = objects;
         return this;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the maker's lib.frame framework library (small working replacement): view template (layout, view binding, navigation, toasts, HTTP callbacks).
 package lib.frame.base;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,29 +88,15 @@ public abstract class BaseFrameView extends FrameLayout implements View.OnClickL
         mCallback = callback;
     }
 
-    public void goToActivity(Class<?> cls) {
-        goToActivity(cls, null, new Object[0], -1);
-    }
-
     public void goToActivity(Class<?> cls, Object... objects) {
         goToActivity(cls, null, objects, -1);
     }
 
     /**
-     * Same extras as BaseFrameActivity.goToActivity; a result (requestCode >= 0) needs the view to
-     * sit in an Activity.
+     * As BaseFrameActivity.goToActivity, from the screen the view sits in (views are made with it).
      */
     public void goToActivity(Class<?> cls, String tag, Object[] objects, int requestCode) {
-        Intent intent = BaseFrameActivity.makeIntent(mContext, cls, tag, objects);
-        Activity activity = BaseFrameActivity.findActivity(mContext);
-        if (activity == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
-        } else if (requestCode >= 0) {
-            activity.startActivityForResult(intent, requestCode);
-        } else {
-            activity.startActivity(intent);
-        }
+        ((BaseFrameActivity) mContext).goToActivity(cls, tag, objects, requestCode);
     }
 
     protected void showToast(int resId) {

@@ -9,7 +9,7 @@ public class EventBase implements Serializable {
 
     public EventBase(int type, Object... objects) {
         this.type = type;
-        this.objects = objects != null ? objects : new Object[0];
+        this.objects = objects;
     }
 
     public int getType() {

@@ -11,16 +11,9 @@ public class UIHelper {
     public static int scrW, scrH;
 
     /**
-     * Gives the view the size w x h (px), creating LayoutParams when it has none yet.
+     * Gives the view the size w x h (px).
      */
     public static void setView(View view, int w, int h) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp == null) {
-            lp = new ViewGroup.MarginLayoutParams(w, h);
-        } else {
-            lp.width = w;
-            lp.height = h;
-        }
-        view.setLayoutParams(lp);
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(w, h));
     }
 }

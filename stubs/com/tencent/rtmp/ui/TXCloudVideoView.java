@@ -11,10 +11,6 @@ public class TXCloudVideoView extends View {
 
     private static final int COLOR_NO_PICTURE = 0xFF1E1E24;
 
-    public TXCloudVideoView(Context context) {
-        super(context);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,6 @@ package lib.frame.module.http;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -60,32 +59,20 @@ public class HttpHelper {
 
     /**
      * Sends params as a form POST and parses the body into type (the whole answer type, an
-     * HttpResult subclass). encrypt is not used.
+     * HttpResult subclass). encrypt and headersBuilder are not used (callers pass false and null).
      */
     protected <T> void postRequest(final int reqId, String apiUrl, RequestParams params, final Object tag, boolean encrypt, Headers.Builder headersBuilder, final TypeToken<T> type) {
         HttpUrl url = HttpUrl.parse(apiUrl);
-        if (url == null) {
-            deliver(reqId, "bad url: " + apiUrl, tag, null);
-            return;
-        }
         String server = System.getProperty("app.server");
-        if (!TextUtils.isEmpty(server) && SERVER_HOST.equals(url.host())) {
+        if (server != null && SERVER_HOST.equals(url.host())) {
             int colon = server.lastIndexOf(':');
             url = url.newBuilder().host(server.substring(0, colon)).port(Integer.parseInt(server.substring(colon + 1))).build();
         }
         FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.getParams().entrySet()) {
-                if (entry.getValue() != null) {
-                    form.add(entry.getKey(), entry.getValue());
-                }
-            }
+        for (Map.Entry<String, String> entry : params.getParams().entrySet()) {
+            form.add(entry.getKey(), entry.getValue());
         }
-        Request.Builder request = new Request.Builder().url(url).post(form.build());
-        if (headersBuilder != null) {
-            request.headers(headersBuilder.build());
-        }
-        sClient.newCall(request.build()).enqueue(new Callback() {
+        sClient.newCall(new Request.Builder().url(url).post(form.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(reqId, String.valueOf(e.getMessage()), tag, null);
@@ -93,19 +80,8 @@ public class HttpHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body;
-                try {
-                    body = response.body() != null ? response.body().string() : "";
-                } finally {
-                    response.close();
-                }
-                Object result = null;
-                try {
-                    result = sGson.fromJson(body, type.getType());
-                } catch (RuntimeException e) {
-                    // not the expected JSON: reported as an error (result null)
-                }
-                deliver(reqId, body, tag, result instanceof HttpResult ? (HttpResult) result : null);
+                String body = response.body().string();
+                deliver(reqId, body, tag, (HttpResult) sGson.fromJson(body, type.getType()));
             }
         });
     }

@@ -1,8 +1,7 @@
-// Stand-in for the maker's lib.frame framework library (small working replacement): frame around a WebView that reports page events.
+// Stand-in for the maker's lib.frame framework library (small working replacement): frame around a WebView that reports the page title.
 package lib.frame.view.wgwebkitbase;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -11,65 +10,19 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 public class WgSwipeWebView extends FrameLayout {
-    private WebView vWebView;
+    private final WebView vWebView;
     private WgWebViewInterface mInterface;
-
-    public WgSwipeWebView(Context context) {
-        super(context);
-        init(context);
-    }
 
     public WgSwipeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public WgSwipeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         vWebView = new WebView(context);
         vWebView.getSettings().setJavaScriptEnabled(true);
-        vWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (mInterface != null) {
-                    mInterface.onPageStart();
-                }
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (mInterface != null) {
-                    mInterface.onPageFinish();
-                }
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return mInterface != null && mInterface.onUrlLink(url);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if (mInterface != null) {
-                    mInterface.onError(failingUrl);
-                }
-            }
-        });
+        // links open in this view; of the page events only the title is used
+        vWebView.setWebViewClient(new WebViewClient());
         vWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (mInterface != null) {
-                    mInterface.onProgressChanged(newProgress);
-                }
-            }
-
-            @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (mInterface != null && title != null) {
+                if (title != null) {
                     mInterface.receiveTitle(title);
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's lib.frame framework library (small working replacement): page events reported by WgSwipeWebView.
+// Stand-in for the maker's lib.frame framework library (small working replacement): page events of WgSwipeWebView (it reports the title).
 package lib.frame.view.wgwebkitbase;
 
 public interface WgWebViewInterface {
@@ -13,9 +13,6 @@ public interface WgWebViewInterface {
      */
     void receiveTitle(String title);
 
-    /**
-     * @return true when the link was handled and the web view must not load it
-     */
     boolean onUrlLink(String url);
 
     void onError(String url);

@@ -31,11 +31,6 @@ public class WgActionBarBase extends FrameLayout {
         init(context);
     }
 
-    public WgActionBarBase(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
     private void init(Context context) {
         vTitle = new TextView(context);
         vTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

@@ -10,16 +10,8 @@ import android.widget.ImageView;
 public class WgShapeImageView extends ImageView {
     private final Path mPath = new Path();
 
-    public WgShapeImageView(Context context) {
-        super(context);
-    }
-
     public WgShapeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WgShapeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -7,15 +7,13 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 public class DrawHandler {
 
     public interface Callback {
-        /** The view has its comments and may start. */
+        /** The view has its comments and may start (the only call the view makes). */
         void prepared();
 
         void updateTimer(DanmakuTimer timer);
 
-        /** A comment appears for the first time. */
         void danmakuShown(BaseDanmaku danmaku);
 
-        /** No comment is left on screen. */
         void drawingFinished();
     }
 }

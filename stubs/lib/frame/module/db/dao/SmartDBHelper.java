@@ -18,7 +18,7 @@ public class SmartDBHelper extends SQLiteOpenHelper {
 
     public SmartDBHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, Class<?>[] models) {
         super(context, name, factory, version);
-        mModels = models != null ? models : new Class<?>[0];
+        mModels = models;
     }
 
     @Override
@@ -29,7 +29,8 @@ public class SmartDBHelper extends SQLiteOpenHelper {
             for (int i = 0; i < fields.size(); i++) {
                 Field field = fields.get(i);
                 sql.append(i > 0 ? ", " : "").append(field.getAnnotation(Column.class).name()).append(' ');
-                sql.append(field.isAnnotationPresent(Id.class) ? "INTEGER PRIMARY KEY AUTOINCREMENT" : sqlType(field.getType()));
+                sql.append(field.isAnnotationPresent(Id.class) ? "INTEGER PRIMARY KEY AUTOINCREMENT"
+                        : field.getType() == String.class ? "TEXT" : "INTEGER");
             }
             db.execSQL(sql.append(')').toString());
         }
@@ -47,34 +48,20 @@ public class SmartDBHelper extends SQLiteOpenHelper {
     }
 
     static String tableName(Class<?> model) {
-        Table table = model.getAnnotation(Table.class);
-        return table != null ? table.name() : model.getSimpleName();
+        return model.getAnnotation(Table.class).name();
     }
 
     /**
-     * The @Column fields of the model and its superclasses (transient ones included), accessible.
+     * The @Column fields of the model (transient ones included), accessible.
      */
     static List<Field> columns(Class<?> model) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = model; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Column.class)) {
-                    field.setAccessible(true);
-                    fields.add(field);
-                }
+        for (Field field : model.getDeclaredFields()) {
+            if (field.isAnnotationPresent(Column.class)) {
+                field.setAccessible(true);
+                fields.add(field);
             }
         }
         return fields;
-    }
-
-    private static String sqlType(Class<?> type) {
-        if (type == int.class || type == long.class || type == short.class || type == byte.class || type == boolean.class
-                || type == Integer.class || type == Long.class || type == Short.class || type == Byte.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == double.class || type == Float.class || type == Double.class) {
-            return "REAL";
-        }
-        return "TEXT";
     }
 }

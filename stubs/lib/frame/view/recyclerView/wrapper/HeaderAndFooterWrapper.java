@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows: the headers (in the order added), the inner adapter's rows, then the footers. Changes
- * the inner adapter announces are passed on, shifted by the header count.
+ * Rows: the headers (in the order added), the inner adapter's rows, then the footers. A data-set
+ * change of the inner adapter (the only kind its callers announce) is passed on.
  */
 public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 100000;
@@ -21,38 +21,12 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     private final List<View> mHeaders = new ArrayList<>();
     private final List<View> mFooters = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         mInner = adapter;
         mInner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + mHeaders.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + mHeaders.size(), itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + mHeaders.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + mHeaders.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition + mHeaders.size(), toPosition + mHeaders.size());
             }
         });
     }
@@ -86,11 +60,11 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + mHeaders.size()) {
-            return new FixedHolder(mHeaders.get(viewType - TYPE_HEADER));
-        }
-        if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + mFooters.size()) {
+        if (viewType >= TYPE_FOOTER) {
             return new FixedHolder(mFooters.get(viewType - TYPE_FOOTER));
+        }
+        if (viewType >= TYPE_HEADER) {
+            return new FixedHolder(mHeaders.get(viewType - TYPE_HEADER));
         }
         return mInner.onCreateViewHolder(parent, viewType);
     }

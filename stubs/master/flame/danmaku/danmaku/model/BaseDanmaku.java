@@ -3,7 +3,7 @@ package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
 
-    /** Scrolls from right to left. */
+    /** Scrolls from right to left (the only kind the view draws). */
     public static final int TYPE_SCROLL_RL = 1;
     /** Stays at the top, centred. */
     public static final int TYPE_FIX_TOP = 5;
@@ -16,16 +16,7 @@ public class BaseDanmaku {
     public int textColor;
     public int textShadowColor;
 
-    private final int mType;
     private long mTime;
-
-    public BaseDanmaku(int type) {
-        mType = type;
-    }
-
-    public int getType() {
-        return mType;
-    }
 
     /** When it appears, in ms of the view's timeline. */
     public long getTime() {

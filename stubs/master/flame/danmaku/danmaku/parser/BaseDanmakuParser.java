@@ -6,15 +6,9 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 
 public abstract class BaseDanmakuParser {
 
-    private IDanmakus mDanmakus;
-
     protected abstract IDanmakus parse();
 
-    /** The parsed comments (parsed once). */
     public IDanmakus getDanmakus() {
-        if (mDanmakus == null) {
-            mDanmakus = parse();
-        }
-        return mDanmakus;
+        return parse();
     }
 }

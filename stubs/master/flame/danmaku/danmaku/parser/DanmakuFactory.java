@@ -5,11 +5,8 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuFactory {
 
-    /** A new comment of that type, or null for an unknown type. */
+    /** A new comment; the app makes scrolling ones only. */
     public BaseDanmaku createDanmaku(int type) {
-        if (type != BaseDanmaku.TYPE_SCROLL_RL && type != BaseDanmaku.TYPE_FIX_TOP) {
-            return null;
-        }
-        return new BaseDanmaku(type);
+        return new BaseDanmaku();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the DanmakuFlameMaster bullet-comment library (small working replacement): a View that keeps
-// the comments added to it and draws each one for a few seconds from its time on, scrolling right to left
-// (or fixed at the top), on lines taken in turn.
+// the comments added to it and draws each one for a few seconds from its time on, scrolling right to left,
+// on lines taken in turn.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import android.view.View;
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.IDisplayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
@@ -41,17 +40,13 @@ public class DanmakuView extends View implements IDanmakuView {
 
     private DrawHandler.Callback mCallback;
     private OnDanmakuClickListener mClickListener;
-    private DanmakuContext mConfig = DanmakuContext.create();
+    private DanmakuContext mConfig;
     private boolean mPrepared;
     private boolean mStarted;
     private boolean mPaused;
     /** Uptime at timeline 0; while paused, mPausedAt holds the timeline. */
     private long mBase;
     private long mPausedAt;
-
-    public DanmakuView(Context context) {
-        super(context);
-    }
 
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,15 +63,12 @@ public class DanmakuView extends View implements IDanmakuView {
     /** Takes the parser's comments and the settings; prepared() follows on the main thread. */
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         mConfig = config;
-        IDanmakus parsed = parser.getDanmakus();
-        if (parsed != null) {
-            mDanmakus.addAll(parsed.getItems());
-        }
+        mDanmakus.addAll(parser.getDanmakus().getItems());
         mPrepared = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mPrepared && mCallback != null) {
+                if (mPrepared) {
                     mCallback.prepared();
                 }
             }
@@ -180,9 +172,7 @@ public class DanmakuView extends View implements IDanmakuView {
         float width = mPaint.measureText(text) + 2 * danmaku.padding;
         float height = mPaint.descent() - mPaint.ascent() + 2 * danmaku.padding;
         float top = line * (height + mConfig.margin);
-        float left = danmaku.getType() == BaseDanmaku.TYPE_SCROLL_RL
-                ? getWidth() - progress * (getWidth() + width)
-                : (getWidth() - width) / 2;
+        float left = getWidth() - progress * (getWidth() + width);
         float x = left + danmaku.padding;
         float y = top + danmaku.padding - mPaint.ascent();
         if (mConfig.danmakuStyle == IDisplayer.DANMAKU_STYLE_STROKEN) {
@@ -200,7 +190,7 @@ public class DanmakuView extends View implements IDanmakuView {
     /** A touch on drawn comments goes to onDanmakuClick, elsewhere to onViewClick; unhandled touches pass on. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN && mClickListener != null) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Danmakus hits = new Danmakus();
             for (Map.Entry<BaseDanmaku, RectF> entry : mDrawn.entrySet()) {
                 if (entry.getValue().contains(event.getX(), event.getY())) {

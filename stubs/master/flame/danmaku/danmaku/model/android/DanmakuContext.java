@@ -21,7 +21,7 @@ public class DanmakuContext {
 
     public DanmakuContext setDanmakuStyle(int style, float... values) {
         danmakuStyle = style;
-        styleWidth = values.length > 0 ? values[0] : 0;
+        styleWidth = values[0];
         return this;
     }
 
