@@ -16,9 +16,6 @@ import com.gallania.hot.databinding.ItemReviewBinding;
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 16;
 
-    public DataBinderMapper() {
-    }
-
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.block_game:
@@ -65,47 +62,10 @@ class DataBinderMapper {
         return 0;
     }
 
-    String convertBrIdToString(int id) {
-        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
-            return null;
-        }
-        return InnerBrLookup.sKeys[id];
-    }
-
     /**
-     * Names of the BR ids the code uses (the numbers are hard-coded in the code). Gaps are ids
-     * nothing here uses. 2 (address) is the variable of block_send_header.
+     * No binding here looks up a BR name, so none are kept.
      */
-    private static class InnerBrLookup {
-        static String[] sKeys = new String[41];
-
-        static {
-            sKeys[0] = "_all";
-            sKeys[2] = "address";
-            sKeys[3] = "balance";
-            sKeys[6] = "catchEnable";
-            sKeys[9] = "count";
-            sKeys[10] = "enable";
-            sKeys[12] = "gold";
-            sKeys[13] = "goldIcon";
-            sKeys[14] = "isShowPlayWillProbability";
-            sKeys[15] = "loading";
-            sKeys[16] = "loadingStr";
-            sKeys[20] = "play";
-            sKeys[21] = "playWillProbabilityPro";
-            sKeys[22] = "progress";
-            sKeys[23] = "redPackage";
-            sKeys[26] = "shareGoldVisible";
-            sKeys[27] = "shopInfo";
-            sKeys[28] = "start";
-            sKeys[29] = "thumb";
-            sKeys[30] = "time";
-            sKeys[32] = "turn";
-            sKeys[33] = "user";
-            sKeys[34] = "userList";
-            sKeys[36] = "viewModel";
-            sKeys[39] = "willProbability";
-            sKeys[40] = "willProbabilityPro";
-        }
+    String convertBrIdToString(int id) {
+        return null;
     }
 }

@@ -5,17 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.hot.R;
 import com.gallania.hot.bean.ShopInfo;
 import com.gallania.hot.page.activity.change.RecoveryActivity;
-
-import lib.frame.view.recyclerView.WgList;
 
 /**
  * Binds a_recovery to a RecoveryActivity: the shop name (bindable shopInfo, id 27) and the
@@ -23,23 +18,7 @@ import lib.frame.view.recyclerView.WgList;
  * Bit 0x1 is the view model, 0x2 shopInfo and 0x4 a full invalidation.
  */
 public class ARecoveryBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.a_recovery_choose1_list, 3);
-        sViewsWithIds.put(R.id.a_recovery_exchange_btn, 4);
-    }
-
     // views
-    @NonNull
-    public final WgList aRecoveryChoose1List;
-    @NonNull
-    public final Button aRecoveryExchangeBtn;
-    @NonNull
-    private final LinearLayout mboundView0;
     @NonNull
     private final TextView mboundView1;
     @NonNull
@@ -52,11 +31,8 @@ public class ARecoveryBinding extends ViewDataBinding {
 
     public ARecoveryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.aRecoveryChoose1List = (WgList) bindings[3];
-        this.aRecoveryExchangeBtn = (Button) bindings[4];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
+        root.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -102,11 +78,6 @@ public class ARecoveryBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(36);
         super.requestRebind();
-    }
-
-    @Nullable
-    public RecoveryActivity getViewModel() {
-        return mViewModel;
     }
 
     @Override

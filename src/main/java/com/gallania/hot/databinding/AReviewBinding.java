@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +15,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.gallania.hot.R;
 import com.gallania.hot.bean.ReviewInfo;
 import com.gallania.hot.page.activity.game.ReviewActivity;
 
@@ -30,18 +27,7 @@ import com.gallania.hot.page.activity.game.ReviewActivity;
  * 0x40 full invalidation.
  */
 public class AReviewBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.a_review_close, 7);
-    }
-
     // views
-    @NonNull
-    public final ImageView aReviewClose;
     @NonNull
     public final ImageView aReviewPlay;
     @NonNull
@@ -50,8 +36,6 @@ public class AReviewBinding extends ViewDataBinding {
     public final TextView aReviewTime;
     @NonNull
     public final VideoView aReviewVideo;
-    @NonNull
-    private final ConstraintLayout mboundView0;
     @NonNull
     private final LinearLayout mboundView5;
     @NonNull
@@ -64,8 +48,7 @@ public class AReviewBinding extends ViewDataBinding {
 
     public AReviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.aReviewClose = (ImageView) bindings[7];
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, null, null);
         this.aReviewPlay = (ImageView) bindings[2];
         this.aReviewPlay.setTag(null);
         this.aReviewSeek = (SeekBar) bindings[3];
@@ -74,8 +57,7 @@ public class AReviewBinding extends ViewDataBinding {
         this.aReviewTime.setTag(null);
         this.aReviewVideo = (VideoView) bindings[1];
         this.aReviewVideo.setTag(null);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        root.setTag(null);
         this.mboundView5 = (LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
@@ -121,11 +103,6 @@ public class AReviewBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(36);
         super.requestRebind();
-    }
-
-    @Nullable
-    public ReviewActivity getViewModel() {
-        return mViewModel;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.hot.bean.AddressInfo;
@@ -17,14 +16,7 @@ import com.gallania.hot.bean.AddressInfo;
  * setAddress refreshes the views. Bit 0x1 is the address, 0x2 a full invalidation.
  */
 public class BlockSendHeaderBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
     // views
-    @NonNull
-    public final LinearLayout blockSendHeaderRoot;
     @NonNull
     private final TextView mboundView1;
     @NonNull
@@ -41,9 +33,8 @@ public class BlockSendHeaderBinding extends ViewDataBinding {
 
     public BlockSendHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.blockSendHeaderRoot = (LinearLayout) bindings[0];
-        this.blockSendHeaderRoot.setTag(null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
+        root.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
