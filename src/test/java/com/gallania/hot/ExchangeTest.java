@@ -131,7 +131,7 @@ public class ExchangeTest {
         String sendPage = shown(send.getWindow().getDecorView());
         assertTrue(sendPage, sendPage.contains("保温杯|充电宝|") && !sendPage.contains("萌兔|"));
 
-        send.findViewById(R.id.block_send_footer_btn).performClick();
+        send.findViewById(R.id.block_footer_btn).performClick();
         TestSupport.until(send::isFinishing);
         assertEquals(str(R.string.block_send_footer_ok), ShadowToast.getTextOfLatestToast());
         List<GameServer.Order> orders = GameServer.get().orders(user.getUid());
@@ -167,15 +167,12 @@ public class ExchangeTest {
     }
 
     @Test
-    public void addressFormIsPrefilledAndRefusesAnEmptyField() throws Exception {
+    public void addressFormRefusesABlankField() throws Exception {
         TestSupport.signIn("address-empty");
-        AddressInfo old = new Gson().fromJson("{\"aid\":0,\"name\":\"李四\",\"phone\":\"13900000000\",\"address\":\"上海市\"}", AddressInfo.class);
-        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, values(AddressActivity.class, old)).setup().get();
-        EditText phone = address.findViewById(R.id.a_address_phone);
-        assertEquals("13900000000", phone.getText().toString());
-        assertEquals("李四", ((EditText) address.findViewById(R.id.a_address_name)).getText().toString());
-
-        phone.setText(" ");
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, values(AddressActivity.class, new AddressInfo())).setup().get();
+        ((EditText) address.findViewById(R.id.a_address_name)).setText("李四");
+        ((EditText) address.findViewById(R.id.a_address_phone)).setText(" ");
+        ((EditText) address.findViewById(R.id.a_address_address)).setText("上海市");
         address.findViewById(R.id.a_address_save).performClick();
         frames();
         assertEquals(str(R.string.a_address_empty), ShadowToast.getTextOfLatestToast());
@@ -192,7 +189,7 @@ public class ExchangeTest {
         String page = shown(gold.getWindow().getDecorView());
         assertTrue(page, page.contains("萌兔|") && page.contains("小熊|") && page.contains(str(R.string.block_gold_footer_total, 2, 200)));
 
-        gold.findViewById(R.id.block_gold_footer_btn).performClick();
+        gold.findViewById(R.id.block_footer_btn).performClick();
         TestSupport.until(() -> app.getUserInfo().getGold() == before + 200);
         assertEquals(before + 200, GameServer.get().user(user.getUid()).gold);
         assertEquals(str(R.string.block_gold_footer_ok), ShadowToast.getTextOfLatestToast());

@@ -56,9 +56,9 @@ public class LogicUser {
 
     private static void login(int reqId, String api, String access_token, String openid, String unionid, HttpHelper httpHelper) {
         RequestParams params = new RequestParams();
-        params.put("access_token", access_token == null ? "" : access_token);
-        params.put("openid", openid == null ? "" : openid);
-        params.put("unionid", unionid == null ? "" : unionid);
+        params.put("access_token", access_token);
+        params.put("openid", openid);
+        params.put("unionid", unionid);
         httpHelper.post(reqId, api, params, null, false, null, new TypeToken<AmazingHttpResult<UserInfo>>() {
         });
     }
@@ -107,7 +107,7 @@ public class LogicUser {
      */
     public static void sendWawa(int reqId, AddressInfo addressInfo, List<WawaInfo> list, HttpHelper httpHelper) {
         RequestParams params = new RequestParams();
-        params.put("aid", String.valueOf(addressInfo == null ? 0 : addressInfo.getAid()));
+        params.put("aid", String.valueOf(addressInfo.getAid()));
         params.put("ids", ids(list));
         httpHelper.post(reqId, "wawa/send", params, null, false, null, new TypeToken<AmazingHttpResult<Long>>() {
         });
@@ -118,12 +118,9 @@ public class LogicUser {
      */
     public static void saveAddress(int reqId, AddressInfo addressInfo, HttpHelper httpHelper) {
         RequestParams params = new RequestParams();
-        params.put("name", addressInfo.getName() == null ? "" : addressInfo.getName());
-        params.put("phone", addressInfo.getPhone() == null ? "" : addressInfo.getPhone());
-        params.put("address", addressInfo.getAddress() == null ? "" : addressInfo.getAddress());
-        if (addressInfo.getAid() != 0) {
-            params.put("aid", String.valueOf(addressInfo.getAid()));
-        }
+        params.put("name", addressInfo.getName());
+        params.put("phone", addressInfo.getPhone());
+        params.put("address", addressInfo.getAddress());
         httpHelper.post(reqId, "address/save", params, null, false, null, new TypeToken<AmazingHttpResult<AddressInfo>>() {
         });
     }
@@ -140,13 +137,11 @@ public class LogicUser {
 
     private static String ids(List<WawaInfo> list) {
         StringBuilder sb = new StringBuilder();
-        if (list != null) {
-            for (WawaInfo info : list) {
-                if (sb.length() > 0) {
-                    sb.append(",");
-                }
-                sb.append(info.getId());
+        for (WawaInfo info : list) {
+            if (sb.length() > 0) {
+                sb.append(",");
             }
+            sb.append(info.getId());
         }
         return sb.toString();
     }

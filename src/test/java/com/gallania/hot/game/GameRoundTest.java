@@ -100,14 +100,14 @@ public class GameRoundTest {
         press(b.aGameUp);
         press(b.aGameUp);
         activity.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DlgExit);
+        assertEquals(DlgExit.class, ShadowDialog.getLatestDialog().getClass());
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_exit_cancel).performClick();
         tick(31);
         Dialog fail = ShadowDialog.getLatestDialog();
         assertTrue(fail instanceof DlgFail && fail.isShowing());
         assertEquals(user.getNickName() + "没有抓到，再接再厉", lastChat(b));
 
-        fail.findViewById(R.id.dlg_fail_retry).performClick();
+        fail.findViewById(R.id.dlg_exit_ok).performClick();
         until(() -> b.aGameTime.getVisibility() == View.VISIBLE);
         assertEquals(40, GameServer.get().user(user.getUid()).gold);
         activity.onBackPressed();

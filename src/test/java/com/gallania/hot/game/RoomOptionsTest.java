@@ -107,7 +107,7 @@ public class RoomOptionsTest {
         assertTrue(explain instanceof DlgWillExplain);
         assertTrue(texts(explain.getWindow().getDecorView()).contains(GameServer.get().room(103).bing_desc));
         explain.dismiss();
-        pick(will, R.id.dlg_will_be_list, "5倍 50币");
+        pick(will, R.id.dlg_turn_list, "5倍 50币");
         assertTrue(texts(b.getRoot()).contains("50金币/次"));
 
         startNow(will, b);
@@ -201,7 +201,7 @@ public class RoomOptionsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.a_game_detail_tab)).getChildAt(0);
         assertEquals(Arrays.asList("娃娃详情", "抓中记录", "更多"), texts(tabs));
         ViewPager pager = detail.findViewById(R.id.a_game_detail_pager);
-        assertEquals(Arrays.asList("萌兔乐园\n20币/次"), texts(page(pager, 0)));
+        assertEquals(Arrays.asList("房间信息", "萌兔乐园", "20币/次"), texts(page(pager, 0)));
         tabs.getChildAt(1).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
@@ -228,7 +228,7 @@ public class RoomOptionsTest {
     }
 
     private static void startNow(Dialog will, BlockGameBinding b) throws Exception {
-        will.findViewById(R.id.dlg_will_be_start).performClick();
+        will.findViewById(R.id.dlg_turn_start).performClick();
         until(() -> b.aGameTime.getVisibility() == View.VISIBLE);
     }
 

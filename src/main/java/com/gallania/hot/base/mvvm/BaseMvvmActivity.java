@@ -48,10 +48,6 @@ public abstract class BaseMvvmActivity<B extends ViewDataBinding> extends BaseAc
         }
     }
 
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         PropertyChangeRegistry callbacks;
         synchronized (this) {

@@ -41,7 +41,7 @@ public class BlockGameFooter extends BaseView {
         vName.setText(roomInfo.getName());
         long price = roomInfo.getMdiscount() != 0 ? roomInfo.getMdiscount() : roomInfo.getMprice();
         String unit = mContext.getString(roomInfo.getVip() != 0 ? R.string.views_unit_diamond : R.string.views_unit_gold);
-        vPrice.setText(mContext.getString(R.string.block_game_footer_price, price, unit));
+        vPrice.setText(mContext.getString(R.string.a_main_price, price, unit));
         vDesc.setText(roomInfo.getBing_desc());
         vDesc.setVisibility(TextUtils.isEmpty(roomInfo.getBing_desc()) ? View.GONE : View.VISIBLE);
     }

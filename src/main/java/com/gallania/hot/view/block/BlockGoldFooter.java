@@ -23,7 +23,7 @@ public class BlockGoldFooter extends BaseView {
     private static final int ID_TO_GOLD = 1301;
     // 以下字段在构造过程中（initView）赋值，不能有初始值
     private TextView vTotal;
-    private View vBtn;
+    private TextView vBtn;
     private List<WawaInfo> mList;
 
     public BlockGoldFooter(Context context) {
@@ -32,34 +32,33 @@ public class BlockGoldFooter extends BaseView {
 
     @Override
     protected int getLayout() {
-        return R.layout.block_gold_footer;
+        return R.layout.block_footer;
     }
 
     @Override
     protected void initView() {
         super.initView();
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        vTotal = (TextView) findViewById(R.id.block_gold_footer_total);
-        vBtn = findViewById(R.id.block_gold_footer_btn);
+        vTotal = (TextView) findViewById(R.id.block_footer_total);
+        vBtn = (TextView) findViewById(R.id.block_footer_btn);
+        vBtn.setText(R.string.a_change_gold_title);
     }
 
     public void setList(List<WawaInfo> list) {
         mList = list;
         long total = 0;
-        if (list != null) {
-            for (WawaInfo info : list) {
-                total += info.getPrice();
-            }
+        for (WawaInfo info : list) {
+            total += info.getPrice();
         }
-        vTotal.setText(mContext.getString(R.string.block_gold_footer_total, list != null ? list.size() : 0, total));
-        vBtn.setEnabled(list != null && !list.isEmpty());
+        vTotal.setText(mContext.getString(R.string.block_gold_footer_total, list.size(), total));
+        vBtn.setEnabled(!list.isEmpty());
     }
 
     @Override
-    @OnClick(R.id.block_gold_footer_btn)
+    @OnClick(R.id.block_footer_btn)
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.block_gold_footer_btn && mList != null && !mList.isEmpty()) {
+        if (v.getId() == R.id.block_footer_btn) {
             vBtn.setEnabled(false);
             LogicUser.wawaToGold(ID_TO_GOLD, mList, getHttpHelper());
         }

@@ -25,7 +25,7 @@ public class BlockSendFooter extends BaseView {
     private static final int ID_SEND = 1302;
     // 以下字段在构造过程中（initView）赋值，不能有初始值
     private TextView vTotal;
-    private View vBtn;
+    private TextView vBtn;
     private List<WawaInfo> mList;
     private BlockSendHeader mHeader;
 
@@ -35,15 +35,16 @@ public class BlockSendFooter extends BaseView {
 
     @Override
     protected int getLayout() {
-        return R.layout.block_send_footer;
+        return R.layout.block_footer;
     }
 
     @Override
     protected void initView() {
         super.initView();
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        vTotal = (TextView) findViewById(R.id.block_send_footer_total);
-        vBtn = findViewById(R.id.block_send_footer_btn);
+        vTotal = (TextView) findViewById(R.id.block_footer_total);
+        vBtn = (TextView) findViewById(R.id.block_footer_btn);
+        vBtn.setText(R.string.block_send_footer_btn);
     }
 
     public void setHeader(BlockSendHeader header) {
@@ -56,17 +57,17 @@ public class BlockSendFooter extends BaseView {
      */
     public void setList(List<WawaInfo> all, List<WawaInfo> selected) {
         mList = selected != null ? selected : all;
-        vTotal.setText(mContext.getString(R.string.block_send_footer_total, mList != null ? mList.size() : 0));
+        vTotal.setText(mContext.getString(R.string.block_send_footer_total, mList.size()));
     }
 
     @Override
-    @OnClick(R.id.block_send_footer_btn)
+    @OnClick(R.id.block_footer_btn)
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.block_send_footer_btn && mList != null) {
-            AddressInfo address = mHeader != null ? mHeader.getAddressInfo() : null;
+        if (v.getId() == R.id.block_footer_btn) {
+            AddressInfo address = mHeader.getAddressInfo();
             if (address == null || address.getAid() == 0) {
-                showToast(R.string.block_send_footer_no_address);
+                showToast(R.string.a_wawa_address_tip);
                 return;
             }
             vBtn.setEnabled(false);
@@ -79,9 +80,7 @@ public class BlockSendFooter extends BaseView {
         super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
         if (reqId == ID_SEND) {
             showToast(R.string.block_send_footer_ok);
-            if (mContext instanceof Activity) {
-                ((Activity) mContext).finish();
-            }
+            ((Activity) mContext).finish();
         }
     }
 

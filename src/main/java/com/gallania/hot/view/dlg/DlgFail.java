@@ -1,41 +1,23 @@
 package com.gallania.hot.view.dlg;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
 import com.gallania.hot.R;
 
-import lib.frame.base.BaseFrameDialog;
-
 /**
- * 没抓到：再来一次（房间空闲时可用） -> callback(0)
+ * 没抓到：退出确认框的样子，放弃关闭，再来一次（房间空闲时可用） -> callback(0)
  */
-public class DlgFail extends BaseFrameDialog {
-    private View vRetry;
+public class DlgFail extends DlgExit {
 
     public DlgFail(Context context) {
         super(context);
-        setContentView(R.layout.dlg_fail);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        vRetry = findViewById(R.id.dlg_fail_retry);
-        vRetry.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (mCallback != null) {
-                    mCallback.callback(0);
-                }
-            }
-        });
-        findViewById(R.id.dlg_fail_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ((TextView) findViewById(R.id.dlg_exit_text)).setText(R.string.dlg_fail_title);
+        ((TextView) findViewById(R.id.dlg_exit_cancel)).setText(R.string.dlg_fail_close);
+        ((TextView) findViewById(R.id.dlg_exit_ok)).setText(R.string.dlg_fail_retry);
     }
 
     public void setEnable(boolean enable) {
-        vRetry.setEnabled(enable);
+        findViewById(R.id.dlg_exit_ok).setEnabled(enable);
     }
 }

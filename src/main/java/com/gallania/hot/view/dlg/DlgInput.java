@@ -59,16 +59,13 @@ public class DlgInput extends BaseFrameDialog {
      * 列表滚到最新一条
      */
     public void updateList() {
-        if (vList.getAdapter() != null && vList.getAdapter().getItemCount() > 0) {
+        if (vList.getAdapter().getItemCount() > 0) {
             vList.scrollToPosition(vList.getAdapter().getItemCount() - 1);
         }
     }
 
     public void ShowKeyboard() {
         vEdit.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(vEdit, InputMethodManager.SHOW_IMPLICIT);
-        }
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(vEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }

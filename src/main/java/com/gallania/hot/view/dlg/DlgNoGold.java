@@ -1,26 +1,18 @@
 package com.gallania.hot.view.dlg;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
 import com.gallania.hot.R;
 
-import lib.frame.base.BaseFrameDialog;
-
 /**
- * 金币（钻石）不足
+ * 金币（钻石）不足：说明框的样子，只有标题
  */
-public class DlgNoGold extends BaseFrameDialog {
+public class DlgNoGold extends DlgWillExplain {
 
     public DlgNoGold(Context context) {
         super(context);
-        setContentView(R.layout.dlg_no_gold);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        findViewById(R.id.dlg_no_gold_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        vTitle.setText(R.string.dlg_no_gold_tip);
+        ((TextView) findViewById(R.id.dlg_will_explain_ok)).setText(R.string.dlg_no_gold_ok);
     }
 }

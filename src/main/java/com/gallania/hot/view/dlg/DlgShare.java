@@ -54,9 +54,8 @@ public class DlgShare extends BaseFrameDialog implements UMShareListener {
     }
 
     private void share(SHARE_MEDIA platform) {
-        String name = mRoomInfo != null && mRoomInfo.getName() != null ? mRoomInfo.getName() : mContext.getString(R.string.app_name);
         new ShareAction((Activity) mContext).setPlatform(platform)
-                .withText(mContext.getString(R.string.dlg_share_text, name))
+                .withText(mContext.getString(R.string.dlg_share_text, mRoomInfo.getName()))
                 .setCallback(this)
                 .share();
     }

@@ -16,15 +16,14 @@ import lib.frame.base.BaseFrameDialog;
 
 /**
  * 选择局数（连抓房间）：选一项 -> callback(0, 局数, false)；立即开始 -> callback(0, 局数, true)。
- * 立即开始只在 setRun() 打开时显示，房间忙时不可用。
+ * 立即开始只在 setRun() 打开时显示，房间忙时不可用。DlgWillBe 用同一个弹窗选倍数。
  */
 public class DlgTurn extends BaseFrameDialog {
     private LinearLayout vList;
-    private TextView vFail;
     private View vStart;
     private List<Integer> mTurnList = new ArrayList<>();
     private int mMaxMultiple;
-    private int mTurn = 1;
+    protected int mTurn = 1;
     private boolean isRun;
 
     public DlgTurn(Context context) {
@@ -32,7 +31,6 @@ public class DlgTurn extends BaseFrameDialog {
         setContentView(R.layout.dlg_turn);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         vList = (LinearLayout) findViewById(R.id.dlg_turn_list);
-        vFail = (TextView) findViewById(R.id.dlg_turn_fail);
         vStart = findViewById(R.id.dlg_turn_start);
         vStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,12 +41,10 @@ public class DlgTurn extends BaseFrameDialog {
                 }
             }
         });
-        mTurnList.add(1);
-        updateList();
     }
 
     public void setTurnList(List<Integer> list) {
-        mTurnList = list != null && !list.isEmpty() ? list : mTurnList;
+        mTurnList = list;
         updateList();
     }
 
@@ -70,8 +66,10 @@ public class DlgTurn extends BaseFrameDialog {
         return this;
     }
 
+    /**
+     * 只有 setFail(false) 的调用，没抓到的提示从不显示
+     */
     public DlgTurn setFail(boolean fail) {
-        vFail.setVisibility(fail ? View.VISIBLE : View.GONE);
         return this;
     }
 
@@ -82,15 +80,18 @@ public class DlgTurn extends BaseFrameDialog {
         vStart.setVisibility(View.GONE);
     }
 
-    private void updateList() {
+    protected String getItemText(int turn) {
+        return getContext().getString(R.string.dlg_turn_item, turn);
+    }
+
+    protected void updateList() {
         vList.removeAllViews();
         for (final Integer turn : mTurnList) {
             if (mMaxMultiple > 0 && turn > mMaxMultiple) {
                 continue;
             }
             TextView item = new TextView(getContext());
-            item.setText(getContext().getString(R.string.dlg_turn_item, turn));
-            item.setTag(turn);
+            item.setText(getItemText(turn));
             item.setGravity(Gravity.CENTER);
             item.setPadding(0, 20, 0, 20);
             item.setBackgroundResource(R.drawable.btn_choice);

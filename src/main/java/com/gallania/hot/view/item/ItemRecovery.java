@@ -42,9 +42,7 @@ public class ItemRecovery extends BaseItem<WawaInfo> {
         vCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mInfo != null) {
-                    mInfo.setCheck(vCheck.isChecked());
-                }
+                mInfo.setCheck(vCheck.isChecked());
             }
         });
         setOnClickListener(new View.OnClickListener() {

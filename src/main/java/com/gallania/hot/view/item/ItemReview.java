@@ -2,7 +2,6 @@ package com.gallania.hot.view.item;
 
 import android.content.Context;
 import android.databinding.Observable;
-import android.databinding.PropertyChangeRegistry;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.gallania.hot.page.activity.game.ReviewActivity;
 public class ItemReview extends BaseItem<ReviewInfo> implements Observable {
     // 以下字段在构造过程中（getLayoutView）赋值，不能有初始值
     private ItemReviewBinding mBinding;
-    private PropertyChangeRegistry mCallbacks;
     private ReviewInfo mInfo;
 
     public ItemReview(Context context) {
@@ -31,9 +29,7 @@ public class ItemReview extends BaseItem<ReviewInfo> implements Observable {
         mBinding.itemReviewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mInfo != null) {
-                    goToActivity(ReviewActivity.class, mInfo);
-                }
+                goToActivity(ReviewActivity.class, mInfo);
             }
         });
         return mBinding.getRoot();
@@ -51,29 +47,25 @@ public class ItemReview extends BaseItem<ReviewInfo> implements Observable {
     }
 
     public String getThumb() {
-        return mInfo != null ? mInfo.getThumb() : null;
+        return mInfo.getThumb();
     }
 
     public String getTime() {
-        return mInfo != null ? mInfo.getTime() : null;
+        return mInfo.getTime();
     }
 
     public ReviewInfo getInfo() {
         return mInfo;
     }
 
+    /**
+     * 行在 setInfo 时整体重绑，不发属性变化通知，所以不必记下监听
+     */
     @Override
-    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (mCallbacks == null) {
-            mCallbacks = new PropertyChangeRegistry();
-        }
-        mCallbacks.add(callback);
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
     }
 
     @Override
-    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (mCallbacks != null) {
-            mCallbacks.remove(callback);
-        }
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
     }
 }

@@ -10,15 +10,7 @@ import android.util.AttributeSet;
  */
 public class ChildList extends RecyclerView {
 
-    public ChildList(Context context) {
-        super(context);
-    }
-
     public ChildList(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ChildList(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

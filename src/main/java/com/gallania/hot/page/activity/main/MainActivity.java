@@ -93,10 +93,7 @@ public class MainActivity extends BaseActivity {
     public <T> void onHttpCallBack(int type, int reqId, String msg, Object tag, HttpResult<T> result) {
         super.onHttpCallBack(type, reqId, msg, tag, result);
         if (reqId == ID_ROOM_LIST) {
-            List<RoomInfo> list = (List<RoomInfo>) HttpResult.getResults(result);
-            if (list != null) {
-                mAdapter.setLists(list);
-            }
+            mAdapter.setLists((List<RoomInfo>) HttpResult.getResults(result));
         }
     }
 }

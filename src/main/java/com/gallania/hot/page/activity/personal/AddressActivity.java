@@ -17,7 +17,7 @@ import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
 
 /**
- * 收货地址：用传入的地址预填，保存到服务器后以 "values" = Object[]{AddressInfo} 返回
+ * 收货地址：填写后保存到服务器，以 "values" = Object[]{AddressInfo} 返回
  */
 public class AddressActivity extends BaseActivity {
     private static final int ID_SAVE = 1;
@@ -28,30 +28,11 @@ public class AddressActivity extends BaseActivity {
     private EditText vPhone;
     @BindView(R.id.a_address_address)
     private EditText vAddress;
-    private AddressInfo mAddressInfo;
 
     @Override
     protected void initRootLayout() {
         super.initRootLayout();
         rootViewId = R.layout.a_address;
-    }
-
-    @Override
-    public void handleObject(String tag, Object... objects) {
-        super.handleObject(tag, objects);
-        if (objects.length > 0 && objects[0] instanceof AddressInfo) {
-            mAddressInfo = (AddressInfo) objects[0];
-        }
-    }
-
-    @Override
-    protected void initViews() {
-        super.initViews();
-        if (mAddressInfo != null) {
-            vName.setText(mAddressInfo.getName());
-            vPhone.setText(mAddressInfo.getPhone());
-            vAddress.setText(mAddressInfo.getAddress());
-        }
     }
 
     @Override
@@ -66,7 +47,7 @@ public class AddressActivity extends BaseActivity {
                 DisplayToast(R.string.a_address_empty);
                 return;
             }
-            // 不改动传入的对象（可能就是用户当前的地址）；服务器保存后返回带 aid 的地址
+            // 服务器保存后返回带 aid 的地址
             AddressInfo info = new AddressInfo();
             info.setName(name);
             info.setPhone(phone);

@@ -12,24 +12,22 @@ import lib.frame.module.ui.BindView;
  * 我的金币：传入房间的 vip，非 0 时显示钻石
  */
 public class MyGoldActivity extends BaseActivity {
-    @BindView(R.id.a_my_gold_title)
+    @BindView(R.id.a_balance_title)
     private TextView vTitle;
-    @BindView(R.id.a_my_gold_num)
+    @BindView(R.id.a_balance_num)
     private TextView vNum;
     private int mVip;
 
     @Override
     protected void initRootLayout() {
         super.initRootLayout();
-        rootViewId = R.layout.a_my_gold;
+        rootViewId = R.layout.a_balance;
     }
 
     @Override
     public void handleObject(String tag, Object... objects) {
         super.handleObject(tag, objects);
-        if (objects.length > 0 && objects[0] instanceof Integer) {
-            mVip = (Integer) objects[0];
-        }
+        mVip = (Integer) objects[0];
     }
 
     @Override

@@ -12,18 +12,21 @@ import lib.frame.module.ui.BindView;
  * 我的钱包：显示用户余额
  */
 public class RedPackageActivity extends BaseActivity {
-    @BindView(R.id.a_red_package_num)
+    @BindView(R.id.a_balance_title)
+    private TextView vTitle;
+    @BindView(R.id.a_balance_num)
     private TextView vBalance;
 
     @Override
     protected void initRootLayout() {
         super.initRootLayout();
-        rootViewId = R.layout.a_red_package;
+        rootViewId = R.layout.a_balance;
     }
 
     @Override
     protected void initViews() {
         super.initViews();
+        vTitle.setText(R.string.a_red_package_title);
         onUserInfoChanged(mApp.getUserInfo());
     }
 

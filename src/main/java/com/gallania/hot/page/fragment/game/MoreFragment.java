@@ -23,23 +23,21 @@ public class MoreFragment extends BaseFrameFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f_game_info, container, false);
-        if (mObjects.length > 0 && mObjects[0] instanceof RoomInfo) {
-            RoomInfo info = (RoomInfo) mObjects[0];
-            StringBuilder text = new StringBuilder(info.getName());
-            if (info.getVip() != 0) {
-                text.append('\n').append(getString(R.string.f_game_rule_vip));
-            }
-            if (info.getCumulative() == 1) {
-                text.append('\n').append(getString(R.string.f_game_rule_cumulative));
-            }
-            if (info.getBing() == 1) {
-                text.append('\n').append(getString(R.string.f_game_rule_bing));
-            }
-            if (!TextUtils.isEmpty(info.getBing_desc())) {
-                text.append('\n').append(info.getBing_desc());
-            }
-            ((TextView) view.findViewById(R.id.f_game_info_text)).setText(text);
+        RoomInfo info = (RoomInfo) mObjects[0];
+        StringBuilder text = new StringBuilder(info.getName());
+        if (info.getVip() != 0) {
+            text.append('\n').append(getString(R.string.f_game_rule_vip));
         }
+        if (info.getCumulative() == 1) {
+            text.append('\n').append(getString(R.string.f_game_rule_cumulative));
+        }
+        if (info.getBing() == 1) {
+            text.append('\n').append(getString(R.string.f_game_rule_bing));
+        }
+        if (!TextUtils.isEmpty(info.getBing_desc())) {
+            text.append('\n').append(info.getBing_desc());
+        }
+        ((TextView) view.findViewById(R.id.f_game_info_text)).setText(text);
         return view;
     }
 }

@@ -29,9 +29,7 @@ public class RecordFragment extends BaseFrameFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_game_record, container, false);
-        List<ReviewInfo> list = mObjects.length > 0 ? (List<ReviewInfo>) mObjects[0] : null;
-        RecyclerView vList = (RecyclerView) view.findViewById(R.id.f_game_record_list);
+        RecyclerView vList = (RecyclerView) inflater.inflate(R.layout.f_game_record, container, false);
         vList.setLayoutManager(new LinearLayoutManager(getActivity()));
         WgAdapter<ReviewInfo> adapter = new WgAdapter<ReviewInfo>(getActivity()) {
             @Override
@@ -40,10 +38,7 @@ public class RecordFragment extends BaseFrameFragment {
             }
         };
         vList.setAdapter(adapter);
-        if (list != null) {
-            adapter.setLists(list);
-        }
-        view.findViewById(R.id.f_game_record_empty).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-        return view;
+        adapter.setLists((List<ReviewInfo>) mObjects[0]);
+        return vList;
     }
 }
