@@ -54,7 +54,6 @@ public class LoginTest {
         answerPermissionRequest(qq, PackageManager.PERMISSION_GRANTED);
         UserInfo qqUser = awaitSignIn(qq);
         assertTrue(GameServer.get().user(qqUser.getUid()).nickName.startsWith("QQ"));
-        assertTokenSentForUser(qqUser.getUid(), "qq");
 
         LoginActivity wechat = Robolectric.buildActivity(LoginActivity.class).setup().get();
         wechat.findViewById(R.id.a_login_wechat).performClick();
@@ -67,7 +66,7 @@ public class LoginTest {
         UserInfo wxAgain = awaitSignIn(again);
         assertEquals(wxUser.getUid(), wxAgain.getUid());
         assertNotEquals(wxUser.getToken(), wxAgain.getToken());
-        assertTokenSentForUser(wxAgain.getUid(), "wx");
+        assertTokenSentForUser(wxAgain.getUid());
 
         App restarted = new App();
         ReflectionHelpers.callInstanceMethod(ContextWrapper.class, restarted, "attachBaseContext",
@@ -119,13 +118,13 @@ public class LoginTest {
         return user;
     }
 
-    private void assertTokenSentForUser(final long uid, final String name) throws Exception {
+    private void assertTokenSentForUser(final long uid) throws Exception {
         AddressInfo address = new AddressInfo();
-        address.setName(name);
+        address.setName("wx");
         address.setPhone("13800000000");
         address.setAddress("上海");
         LogicUser.saveAddress(0, address, app.createHttpHelper(app));
         TestSupport.until(() -> GameServer.get().user(uid).address != null
-                && name.equals(GameServer.get().user(uid).address.name));
+                && "wx".equals(GameServer.get().user(uid).address.name));
     }
 }

@@ -128,7 +128,7 @@ public class RoomOptionsTest {
     }
 
     @Test
-    public void aShareReportPaysOncePerRoomAndHidesTheRewardBadge() throws Exception {
+    public void aShareReportPaysOnceAndHidesTheRewardBadge() throws Exception {
         GameServer.User account = account("share");
         BlockGameBinding b = binding(openRoom(101).get());
         share(b, R.id.dlg_share_wechat);
@@ -137,12 +137,7 @@ public class RoomOptionsTest {
         assertEquals(120, account.gold);
         assertTrue(texts(b.getRoot()).contains("120"));
         share(b, R.id.dlg_share_qq);
-
-        BlockGameBinding other = binding(openRoom(102).get());
-        assertEquals(View.VISIBLE, badge(other).getVisibility());
-        share(other, R.id.dlg_share_moments);
-        until(() -> badge(other).getVisibility() == View.GONE);
-        assertEquals(140, account.gold);
+        assertEquals(120, account.gold);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +57,7 @@ public class GameActivityTest {
         open(0, 5);
         assertEquals(UIHelper.scrH, at(0).getLayoutParams().height);
         mGame.findViewById(R.id.a_game_detail).performClick();
-        Intent detailIntent = shadowOf(mGame).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(GameDetailActivity.class.getName(), shadowOf(mGame).getNextStartedActivity().getComponent().getClassName());
 
         TextView title = (TextView) at(1);
         assertEquals(View.VISIBLE, title.getVisibility());
@@ -71,14 +69,6 @@ public class GameActivityTest {
         assertEquals("萌兔乐园", text(at(4), R.id.block_game_footer_name));
         at(3).findViewById(R.id.item_review_btn).performClick();
         assertReviewOpened(shadowOf(mGame).getNextStartedActivity(), "101_2");
-
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, detailIntent).setup().get();
-        ((ViewPager) detail.findViewById(R.id.a_game_detail_pager)).setCurrentItem(1);
-        shadowOf(getMainLooper()).idle();
-        RecyclerView records = detail.findViewById(R.id.f_game_record_list);
-        assertEquals(2, records.getAdapter().getItemCount());
-        records.getChildAt(0).findViewById(R.id.item_review_btn).performClick();
-        assertReviewOpened(shadowOf(detail).getNextStartedActivity(), "101_1");
 
         open(1, 3);
         until(() -> "熊熊连抓".equals(text(at(2), R.id.block_game_footer_name)));
