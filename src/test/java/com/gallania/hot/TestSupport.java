@@ -68,18 +68,15 @@ public final class TestSupport {
     /** Opens GameActivity2 on room mid and waits until the room is filled from the server and its stream is ready. */
     public static ActivityController<GameActivity2> openRoom(long mid) throws Exception {
         ActivityController<GameActivity2> controller = Robolectric.buildActivity(GameActivity2.class, roomIntent(mid)).setup();
-        waitReady(controller.get());
+        GameActivity2 activity = controller.get();
+        // the stream is ready once the player stand-in reported event 2002
+        until(() -> game(activity) != null && binding(activity).aGameWawagetTx.getVisibility() == View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         return controller;
     }
 
-    /** Waits until the room's answer filled the game block and the player stand-in reported the stream (event 2002). */
-    public static void waitReady(GameActivity2 activity) throws Exception {
-        until(() -> game(activity) != null && binding(activity).aGameWawagetTx.getVisibility() == View.VISIBLE);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     /** The room's game block (the list's header). */
-    public static BlockGame game(GameActivity2 activity) {
+    private static BlockGame game(GameActivity2 activity) {
         RecyclerView list = activity.findViewById(R.id.a_game_list);
         return list.getChildCount() > 0 ? (BlockGame) list.getChildAt(0) : null;
     }
