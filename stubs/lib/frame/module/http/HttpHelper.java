@@ -70,7 +70,9 @@ public class HttpHelper {
         }
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.getParams().entrySet()) {
-            form.add(entry.getKey(), entry.getValue());
+            if (entry.getValue() != null) {
+                form.add(entry.getKey(), entry.getValue());
+            }
         }
         sClient.newCall(new Request.Builder().url(url).post(form.build()).build()).enqueue(new Callback() {
             @Override
@@ -81,7 +83,13 @@ public class HttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                deliver(reqId, body, tag, (HttpResult) sGson.fromJson(body, type.getType()));
+                Object result = null;
+                try {
+                    result = sGson.fromJson(body, type.getType());
+                } catch (RuntimeException e) {
+                    // not the expected JSON: reported as an error (result null)
+                }
+                deliver(reqId, body, tag, (HttpResult) result);
             }
         });
     }

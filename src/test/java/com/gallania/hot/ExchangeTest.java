@@ -167,12 +167,15 @@ public class ExchangeTest {
     }
 
     @Test
-    public void addressFormRefusesABlankField() throws Exception {
+    public void addressFormIsPrefilledAndRefusesABlankField() throws Exception {
         TestSupport.signIn("address-empty");
-        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, values(AddressActivity.class, new AddressInfo())).setup().get();
-        ((EditText) address.findViewById(R.id.a_address_name)).setText("李四");
-        ((EditText) address.findViewById(R.id.a_address_phone)).setText(" ");
-        ((EditText) address.findViewById(R.id.a_address_address)).setText("上海市");
+        AddressInfo given = new AddressInfo();
+        given.setName("李四");
+        given.setPhone(" ");
+        given.setAddress("上海市");
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, values(AddressActivity.class, given)).setup().get();
+        assertEquals("李四", ((EditText) address.findViewById(R.id.a_address_name)).getText().toString());
+        assertEquals("上海市", ((EditText) address.findViewById(R.id.a_address_address)).getText().toString());
         address.findViewById(R.id.a_address_save).performClick();
         frames();
         assertEquals(str(R.string.a_address_empty), ShadowToast.getTextOfLatestToast());

@@ -28,11 +28,31 @@ public class AddressActivity extends BaseActivity {
     private EditText vPhone;
     @BindView(R.id.a_address_address)
     private EditText vAddress;
+    private AddressInfo mAddressInfo;
 
     @Override
     protected void initRootLayout() {
         super.initRootLayout();
         rootViewId = R.layout.a_address;
+    }
+
+    @Override
+    public void handleObject(String tag, Object... objects) {
+        super.handleObject(tag, objects);
+        if (objects.length > 0) {
+            mAddressInfo = (AddressInfo) objects[0];
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // 用传入的地址预填
+        if (mAddressInfo != null) {
+            vName.setText(mAddressInfo.getName());
+            vPhone.setText(mAddressInfo.getPhone());
+            vAddress.setText(mAddressInfo.getAddress());
+        }
     }
 
     @Override
