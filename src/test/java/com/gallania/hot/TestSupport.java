@@ -22,10 +22,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +39,31 @@ import server.GameServer;
 /** Shared test steps: waiting on the main looper, a signed-in user, an opened room. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** Puts RxJava's computation scheduler (countdowns, timeouts, pollers) on a test clock for each test. */
+    public static final class Clock extends ExternalResource {
+        private final TestScheduler mScheduler = new TestScheduler();
+
+        @Override
+        protected void before() {
+            RxJavaPlugins.setComputationSchedulerHandler(s -> mScheduler);
+        }
+
+        @Override
+        protected void after() {
+            RxJavaPlugins.reset();
+        }
+
+        /** Advances the clock, then lets the main looper run what that posted. */
+        public void tick(int seconds) {
+            mScheduler.advanceTimeBy(seconds, TimeUnit.SECONDS);
+            idle();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /**

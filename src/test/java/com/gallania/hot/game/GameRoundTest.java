@@ -1,6 +1,6 @@
 package com.gallania.hot.game;
 
-import static android.os.Looper.getMainLooper;
+import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
 import static com.gallania.hot.TestSupport.roomIntent;
@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.gallania.hot.R;
+import com.gallania.hot.TestSupport;
 import com.gallania.hot.bean.UserInfo;
 import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.page.activity.game.GameActivity2;
@@ -34,19 +35,14 @@ import com.libtxim.logic.LogicTxIm;
 import com.wawaget.logic.LogicControler;
 import com.wawaget.sim.ClawMachine;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +54,8 @@ import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRoundTest {
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestSupport.Clock clock = new TestSupport.Clock();
 
     @Test
     public void aRoundIsWonWhereTheClawIsOverThePrizeAndLostElsewhereThenTheRoomIsLeft() throws Exception {
@@ -85,7 +72,7 @@ public class GameRoundTest {
         press(b.aGameRight);
         press(b.aGameRight);
         press(b.aGameUp);
-        tick(2);
+        clock.tick(2);
         assertTrue(texts(b.getRoot()).contains("28秒"));
         b.aGameDo.performClick();
         idle();
@@ -102,7 +89,7 @@ public class GameRoundTest {
         activity.onBackPressed();
         assertEquals(DlgExit.class, ShadowDialog.getLatestDialog().getClass());
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_exit_cancel).performClick();
-        tick(31);
+        clock.tick(31);
         Dialog fail = ShadowDialog.getLatestDialog();
         assertTrue(fail instanceof DlgFail && fail.isShowing());
         assertEquals(user.getNickName() + "没有抓到，再接再厉", lastChat(b));
@@ -115,7 +102,7 @@ public class GameRoundTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertFalse(ImHub.isMember("room_101", LogicTxIm.getInstance(activity)));
-        tick(60);
+        clock.tick(60);
         assertTrue(ClawMachine.find(101).isArmed());
         LogicControler.getInstance(activity).doCatch();
         idle();
@@ -159,11 +146,11 @@ public class GameRoundTest {
         BlockGameBinding b = binding(activity);
         start(b);
         ImHub.quit("room_101", LogicTxIm.getInstance(activity));
-        tick(2);
+        clock.tick(2);
         b.aGameDo.performClick();
-        tick(24);
+        clock.tick(24);
         assertFalse(ShadowDialog.getLatestDialog() instanceof DlgFail);
-        tick(1);
+        clock.tick(1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgFail);
         assertTrue(b.aGameStart.isEnabled());
     }
@@ -224,7 +211,7 @@ public class GameRoundTest {
 
     private void playAndLose(BlockGameBinding b) throws Exception {
         start(b);
-        tick(31);
+        clock.tick(31);
         ShadowDialog.getLatestDialog().dismiss();
     }
 
@@ -251,14 +238,6 @@ public class GameRoundTest {
         idle();
     }
 
-    private void tick(int seconds) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
     private static String lastChat(BlockGameBinding b) {
         idle();

@@ -1,6 +1,6 @@
 package com.gallania.hot.game;
 
-import static android.os.Looper.getMainLooper;
+import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
 import static com.gallania.hot.TestSupport.signIn;
@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallania.hot.R;
+import com.gallania.hot.TestSupport;
 import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.page.activity.game.GameActivity2;
 import com.gallania.hot.page.activity.game.GameDetailActivity;
@@ -35,15 +36,10 @@ import com.libtxim.logic.ImHub;
 import com.umeng.socialize.ShareAction;
 import com.wawaget.sim.ClawMachine;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,17 +50,8 @@ import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomOptionsTest {
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestSupport.Clock clock = new TestSupport.Clock();
 
     @Test
     public void aCumulativeRoomStartsAtTheTurnPickedAndIsChargedPerTurn() throws Exception {
@@ -81,7 +68,7 @@ public class RoomOptionsTest {
         turns.findViewById(R.id.dlg_turn_start).performClick();
         until(() -> b.aGameTime.getVisibility() == View.VISIBLE);
         assertEquals(50, account.gold);
-        tick(31);
+        clock.tick(31);
         assertTrue(ShadowDialog.getLatestDialog() == turns && turns.isShowing());
         turns.dismiss();
 
@@ -112,14 +99,14 @@ public class RoomOptionsTest {
 
         startNow(will, b);
         assertEquals(50, account.gold);
-        tick(31);
+        clock.tick(31);
         assertTrue(ShadowDialog.getLatestDialog() == will && will.isShowing());
         will.dismiss();
         b.aGameWill.performClick();
         assertTrue(will.isShowing());
         startNow(will, b);
         assertEquals(0, account.gold);
-        tick(31);
+        clock.tick(31);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgFail);
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(texts(b.getRoot()).containsAll(Arrays.asList("10金币/次", "100%")));
@@ -261,12 +248,4 @@ public class RoomOptionsTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    private void tick(int seconds) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 }

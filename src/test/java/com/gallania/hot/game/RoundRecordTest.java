@@ -1,6 +1,6 @@
 package com.gallania.hot.game;
 
-import static android.os.Looper.getMainLooper;
+import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
 import static com.gallania.hot.TestSupport.signIn;
@@ -8,10 +8,10 @@ import static com.gallania.hot.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.gallania.hot.TestSupport;
 import com.gallania.hot.base.App;
 import com.gallania.hot.bean.GameRecordInfo;
 import com.gallania.hot.bean.UserInfo;
@@ -25,17 +25,13 @@ import com.libtxim.utils.txcos.BizServer;
 import com.wawaget.bean.ResultInfo;
 import com.wawaget.sim.ClawMachine;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,13 +47,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class RoundRecordTest {
     @Rule
     public final TemporaryFolder cos = new TemporaryFolder();
-    private final TestScheduler clock = new TestScheduler();
+    @Rule
+    public final TestSupport.Clock clock = new TestSupport.Clock();
     private App app;
     private GameRecordInfoDAO dao;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         System.setProperty("cos.dir", cos.getRoot().getPath());
         app = (App) RuntimeEnvironment.getApplication();
         dao = GameRecordInfoDAO.getInstance(app);
@@ -65,7 +61,6 @@ public class RoundRecordTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         System.clearProperty("cos.dir");
     }
 
@@ -80,7 +75,7 @@ public class RoundRecordTest {
         // the upload service runs one upload at a time under its own lock: holding it keeps the row to look at
         synchronized (app.getBaseService()) {
             start(b);
-            tick(2);
+            clock.tick(2);
             b.aGameDo.performClick();
             until(() -> dao.queryAll().size() == 1);
             row = dao.queryAll().get(0);
@@ -123,7 +118,7 @@ public class RoundRecordTest {
         assertEquals(0, recordings().length);
         assertTrue(dao.queryAll().isEmpty());
 
-        tick(31);
+        clock.tick(31);
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(dao.queryAll().isEmpty());
         assertEquals(0, cos.getRoot().list().length);
@@ -165,12 +160,4 @@ public class RoundRecordTest {
         until(() -> b.aGameTime.getVisibility() == View.VISIBLE);
     }
 
-    private void tick(int seconds) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 }

@@ -19,14 +19,11 @@ import com.gallania.hot.TestSupport;
 import com.gallania.hot.bean.ReviewInfo;
 import com.gallania.hot.page.activity.main.MainActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
-import java.util.concurrent.TimeUnit;
 
 import lib.frame.utils.UIHelper;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +33,8 @@ import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
-    private final TestScheduler mScheduler = new TestScheduler();
+    @Rule
+    public final TestSupport.Clock mClock = new TestSupport.Clock();
     private GameActivity mGame;
     private RecyclerView mList;
 
@@ -44,12 +42,6 @@ public class GameActivityTest {
     public void setUp() {
         GameServer.start();
         GameActivity2.keyWord = null;
-        RxJavaPlugins.setComputationSchedulerHandler(s -> mScheduler);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -90,7 +82,7 @@ public class GameActivityTest {
         RecyclerView.LayoutManager manager = mList.getLayoutManager();
         mGame.findViewById(R.id.a_game_start).performClick();
         until(() -> !manager.canScrollVertically());
-        mScheduler.advanceTimeBy(2, TimeUnit.SECONDS);
+        mClock.tick(2);
         mGame.findViewById(R.id.a_game_do).performClick();
         until(manager::canScrollVertically);
     }

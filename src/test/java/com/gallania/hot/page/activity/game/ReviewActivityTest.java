@@ -19,18 +19,16 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.gallania.hot.R;
+import com.gallania.hot.TestSupport;
 import com.gallania.hot.bean.ReviewInfo;
 import com.google.gson.Gson;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import java.io.Serializable;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,22 +42,17 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewActivityTest {
     private static final String VIDEO = "http://app-server.example/video/101_1.mp4";
-    private final TestScheduler mScheduler = new TestScheduler();
+    @Rule
+    public final TestSupport.Clock mClock = new TestSupport.Clock();
     private ReviewActivity mReview;
     private MediaPlayer mMusic;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> mScheduler);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.gallania.hot/" + R.raw.bgm),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(130000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mMusic = player);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -76,7 +69,7 @@ public class ReviewActivityTest {
         assertPlaying(true);
         assertTrue(mMusic.isLooping());
         video.seekTo(75000);
-        tick();
+        mClock.tick(1);
         assertEquals("01:15/02:10", time());
         assertEquals(75, seek.getProgress());
 
@@ -91,7 +84,7 @@ public class ReviewActivityTest {
         touch(seek, MotionEvent.ACTION_DOWN, middle);
         touch(seek, MotionEvent.ACTION_UP, middle);
         assertEquals(65000, video.getCurrentPosition());
-        tick();
+        mClock.tick(1);
         assertEquals("01:05/02:10", time());
 
         mReview.findViewById(R.id.a_review_play).performClick();
@@ -120,11 +113,6 @@ public class ReviewActivityTest {
         mReview = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         return controller;
-    }
-
-    private void tick() {
-        mScheduler.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private void assertPlaying(boolean playing) {
