@@ -1,6 +1,5 @@
 package com.gallania.hot;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,10 +55,6 @@ public class ExchangeTest {
 
     private static Intent values(Class<?> cls, Object... values) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("values", values);
-    }
-
-    private static void frames() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static String shown(View view) {
@@ -119,7 +113,7 @@ public class ExchangeTest {
         address.findViewById(R.id.a_address_save).performClick();
         TestSupport.until(address::isFinishing);
         shadowOf(send).receiveResult(ask.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
-        frames();
+        TestSupport.idle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String header = shown(send.findViewById(R.id.block_send_header_root));
@@ -141,7 +135,7 @@ public class ExchangeTest {
 
         shadowOf(send).clearNextStartedActivities();
         SendWawaActivity again = Robolectric.buildActivity(SendWawaActivity.class, values(SendWawaActivity.class, dolls())).setup().get();
-        frames();
+        TestSupport.idle();
         assertNull(shadowOf(again).getNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         sendPage = shown(again.getWindow().getDecorView());
@@ -177,7 +171,7 @@ public class ExchangeTest {
         assertEquals("李四", ((EditText) address.findViewById(R.id.a_address_name)).getText().toString());
         assertEquals("上海市", ((EditText) address.findViewById(R.id.a_address_address)).getText().toString());
         address.findViewById(R.id.a_address_save).performClick();
-        frames();
+        TestSupport.idle();
         assertEquals(str(R.string.a_address_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(address.isFinishing());
     }
@@ -188,7 +182,7 @@ public class ExchangeTest {
         final long before = user.getGold();
         final App app = (App) RuntimeEnvironment.getApplication();
         Activity gold = Robolectric.buildActivity(ChangeGoldActivity.class, values(ChangeGoldActivity.class, dolls())).setup().get();
-        frames();
+        TestSupport.idle();
         String page = shown(gold.getWindow().getDecorView());
         assertTrue(page, page.contains("萌兔|") && page.contains("小熊|") && page.contains(str(R.string.block_gold_footer_total, 2, 200)));
 

@@ -1,8 +1,6 @@
 package com.gallania.hot.page.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.hot.TestSupport;
 import com.gallania.hot.view.widget.WgActionBar;
 
 import lib.frame.view.recyclerView.WgList;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -34,7 +32,7 @@ public class TestActivityTest {
 
         for (int i = 0; i < 3; i++) {
             bar.performClick();
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            TestSupport.idle();
         }
 
         LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();

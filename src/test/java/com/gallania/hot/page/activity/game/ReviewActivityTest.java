@@ -1,6 +1,5 @@
 package com.gallania.hot.page.activity.game;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import com.google.gson.Gson;
 
 
 import java.io.Serializable;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -111,12 +109,12 @@ public class ReviewActivityTest {
                 .putExtra("values", (Serializable) new Object[]{new Gson().fromJson(json, ReviewInfo.class)});
         ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class, intent).setup();
         mReview = controller.get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        TestSupport.idle();
         return controller;
     }
 
     private void assertPlaying(boolean playing) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        TestSupport.idle();
         VideoView video = mReview.findViewById(R.id.a_review_video);
         assertEquals(playing ? ShadowVideoView.START : ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
         assertEquals(playing, mMusic.isPlaying());
