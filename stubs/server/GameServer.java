@@ -98,6 +98,8 @@ public class GameServer {
         public List<Review> reviews = new ArrayList<>();
         /** 进过房间的用户，最近的在最后 */
         public List<Long> visitors = new ArrayList<>();
+        /** 正在房间里的已登录用户（按房间群里的打招呼、心跳和告别），最近打招呼的在最后 */
+        public List<Long> players = new ArrayList<>();
         /** 正在进行的一局的玩家（装进娃娃机的那份），null = 空闲 */
         public ResultInfo player;
         /** 这一局超过这个时间（ms）还没有结果就算结束 */
@@ -262,17 +264,53 @@ public class GameServer {
         room.doll = mItems.get(dollId);
         mRooms.put(mid, room);
         ClawMachine.get(mid, room.groupId).setPrize(prizeX, prizeY);
-        // 听娃娃机在房间群里发的结果（100/102）
+        // 听娃娃机在房间群里发的结果（100/102）和用户的打招呼（101/100）、心跳（101/101002）、告别（101/103）
         room.listener = new ImHub.Member() {
             @Override
             public void deliver(MsgInfo msg) {
                 if (msg.getT0() == 100 && msg.getT1() == 102 && msg.getObjId() == room.mid) {
                     onResult(room, mGson.fromJson(msg.getData(), ResultInfo.class));
+                } else if (msg.getT0() == 101 && msg.getObjId() == room.mid && msg.getuId() != 0
+                        && (msg.getT1() == 100 || msg.getT1() == 101002 || msg.getT1() == 103)) {
+                    onPresence(room, msg.getuId(), msg.getT1());
                 }
             }
         };
         ImHub.join(room.groupId, room.listener);
         return room;
+    }
+
+    /**
+     * 已登录用户在房间里（打招呼、心跳）或离开（告别）。房间里的用户有变化，或有人打招呼时，
+     * 把用户列表（101/101001）发到房间群里
+     */
+    private void onPresence(Room room, long uid, int t1) {
+        MsgInfo msg = new MsgInfo();
+        synchronized (this) {
+            User user = mUsers.get(uid);
+            boolean in = t1 != 103;
+            if (user == null || (room.players.contains(uid) == in && t1 != 100)) {
+                return;
+            }
+            room.players.remove(Long.valueOf(uid));
+            if (in) {
+                room.players.add(uid);
+                enter(room, user);
+            }
+            // 最近来的在前（房间显示前 3 个的头像）
+            List<Object> list = new ArrayList<>();
+            for (int i = room.players.size() - 1; i >= 0; i--) {
+                User player = mUsers.get(room.players.get(i));
+                list.add(map("uid", player.uid, "nickName", player.nickName, "thumb", player.thumb));
+            }
+            msg.setT0(101);
+            msg.setT1(101001);
+            msg.setObjId(room.mid);
+            msg.setObjName(String.valueOf(room.mid));
+            msg.setData(mGson.toJson(list));
+            msg.setTime(System.currentTimeMillis());
+        }
+        ImHub.send(room.groupId, msg, room.listener);
     }
 
     private synchronized void onResult(Room room, ResultInfo result) {
@@ -358,6 +396,7 @@ public class GameServer {
         mByToken.remove(user.token);
         user.token = UUID.randomUUID().toString();
         mByToken.put(user.token, user);
+        ImHub.setProfile(user.uid, user.nickName, user.thumb);
         return ok(map("uid", user.uid, "nickName", user.nickName, "header", user.thumb, "token", user.token, "thumb", user.thumb,
                 "gold", user.gold, "diamonds", user.diamonds, "balance", user.balance,
                 "addressInfo", user.address));
@@ -377,11 +416,16 @@ public class GameServer {
         ClawMachine.get(room.mid, room.groupId);
         ImHub.join(room.groupId, room.listener);
         if (user != null) {
-            user.lastRoom = mid;
-            room.visitors.remove(Long.valueOf(user.uid));
-            room.visitors.add(user.uid);
+            enter(room, user);
         }
         return ok(map("list", room.reviews, "detail", roomJson(room, user), "dbl", mDblList, "keywords", mKeywords));
+    }
+
+    /** 用户进了房间：它成为用户最后进入的房间和房间最近的访客 */
+    private void enter(Room room, User user) {
+        user.lastRoom = room.mid;
+        room.visitors.remove(Long.valueOf(user.uid));
+        room.visitors.add(user.uid);
     }
 
     private Map<String, Object> roomJson(Room room, User user) {

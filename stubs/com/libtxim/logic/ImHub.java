@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM service (small working replacement): the in-process "server" that keeps
-// groups and their members and delivers group messages to every other member on the main thread.
+// groups and their members, stamps each message with its sender's profile and delivers it to every other
+// member on the main thread.
 package com.libtxim.logic;
 
 import android.os.Handler;
@@ -20,6 +21,8 @@ public final class ImHub {
     }
 
     private static final Map<String, List<Member>> sGroups = new HashMap<String, List<Member>>();
+    /** Each account's profile: nick name and avatar. */
+    private static final Map<Long, String[]> sProfiles = new HashMap<Long, String[]>();
 
     private ImHub() {
     }
@@ -53,10 +56,23 @@ public final class ImHub {
         return members == null ? 0 : members.size();
     }
 
-    /** Delivers msg to every member of the group except from, each delivery posted to the main looper. */
+    /** Sets the profile of account uid (the game server does this when it signs the user in). */
+    public static synchronized void setProfile(long uid, String nickName, String header) {
+        sProfiles.put(uid, new String[]{nickName, header});
+    }
+
+    /**
+     * Stamps msg with its sender's profile, if the sender has one, and delivers it to every member of the
+     * group except from, each delivery posted to the main looper.
+     */
     public static void send(String groupId, final MsgInfo msg, Member from) {
         List<Member> targets;
         synchronized (ImHub.class) {
+            String[] profile = sProfiles.get(msg.getuId());
+            if (profile != null) {
+                msg.setNickName(profile[0]);
+                msg.setHeader(profile[1]);
+            }
             List<Member> members = sGroups.get(groupId);
             targets = members == null ? new ArrayList<Member>() : new ArrayList<Member>(members);
         }

@@ -83,9 +83,14 @@ public final class TestSupport {
 
     /** Signs a WeChat user with this openid in at the server stand-in and stores it in the App. */
     public static UserInfo signIn(String openid) throws Exception {
-        UserInfo user = request(h -> LogicUser.loginWX(0, "access", openid, "union", h));
+        UserInfo user = serverSignIn(openid);
         ((App) RuntimeEnvironment.getApplication()).setUserInfo(user);
         return user;
+    }
+
+    /** Signs a WeChat user with this openid in at the server stand-in only, as another phone would. */
+    public static UserInfo serverSignIn(String openid) throws Exception {
+        return request(h -> LogicUser.loginWX(0, "access", openid, "union", h));
     }
 
     /** The Intent MainActivity sends to open room mid of the server's room list. */

@@ -11,10 +11,11 @@ import com.google.gson.Gson;
 
 import lib.frame.base.AppBase;
 import lib.frame.base.BaseFrameActivity;
+import lib.frame.bean.EventBase;
 
 /**
  * 应用：保存登录用户（SharedPreferences 中的 JSON，重启后仍在）、背景音乐配置和上传服务，
- * 启动 IM 并随用户登录/退出 IM，用户变化时（在主线程）通知打开的页面。
+ * 启动 IM 并随用户登录/退出 IM（登录后向打开的页面发事件 1003），用户变化时（在主线程）通知打开的页面。
  */
 public class App extends AppBase {
     private static final int IM_APP_ID = 1400000001;
@@ -104,5 +105,9 @@ public class App extends AppBase {
 
     private void loginIM() {
         BlockTxPlayerView.login(this, String.valueOf(getUserInfo().getUid()), getUserInfo().getToken(), null);
+        // 1003：用户已登录 IM，打开的房间据此刷新在线人数
+        for (BaseFrameActivity activity : getActivities()) {
+            activity.onEvent(new EventBase(1003));
+        }
     }
 }

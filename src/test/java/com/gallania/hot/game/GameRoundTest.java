@@ -64,7 +64,7 @@ public class GameRoundTest {
         GameActivity2 activity = controller.get();
         BlockGameBinding b = binding(activity);
         ClawMachine.find(101).setPrize(2, 1);
-        String count = GameServer.get().room(101).visitors.size() + "人在线";
+        String count = GameServer.get().room(101).players.size() + "人在线";
         assertTrue(texts(b.getRoot()).containsAll(Arrays.asList("20金币/次", "100", count)));
         assertEquals("欢迎来到房间，聊天请文明用语", lastChat(b));
 

@@ -3,6 +3,7 @@ package com.gallania.hot.game;
 import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
+import static com.gallania.hot.TestSupport.serverSignIn;
 import static com.gallania.hot.TestSupport.signIn;
 import static com.gallania.hot.TestSupport.texts;
 import static com.gallania.hot.TestSupport.until;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +24,8 @@ import android.widget.TextView;
 
 import com.gallania.hot.R;
 import com.gallania.hot.TestSupport;
+import com.gallania.hot.base.App;
+import com.gallania.hot.bean.UserInfo;
 import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.page.activity.game.GameActivity2;
 import com.gallania.hot.page.activity.game.GameDetailActivity;
@@ -38,12 +42,18 @@ import com.wawaget.sim.ClawMachine;
 
 
 import java.util.Arrays;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.GameServer;
@@ -125,6 +135,51 @@ public class RoomOptionsTest {
         assertTrue(texts(b.getRoot()).contains("120"));
         share(b, R.id.dlg_share_qq);
         assertEquals(120, account.gold);
+    }
+
+    @Test
+    public void aUserSigningInInsideTheRoomIsCountedThereAndSeesASecondMemberComeChatByNameAndGo() throws Exception {
+        ActivityController<GameActivity2> controller = openRoom(101);
+        GameActivity2 room = controller.get();
+        BlockGameBinding b = binding(room);
+        b.aGameStart.performClick();
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoginActivity login = next(room, LoginActivity.class);
+        login.findViewById(R.id.a_login_wechat).performClick();
+        until(login::isFinishing);
+        idle();
+        assertEquals(R.mipmap.me_gold_gold, shadowOf(b.aGameGoldIcon.getDrawable()).getCreatedFromResId());
+        assertTrue(texts(b.getRoot()).contains("100"));
+        controller.resume();
+        idle();
+        UserInfo user = ((App) RuntimeEnvironment.getApplication()).getUserInfo();
+        GameServer.Room server = GameServer.get().room(101);
+        int before = server.players.size();
+        assertEquals(user.getUid(), (long) server.players.get(before - 1));
+        assertEquals(before + "人在线", b.aGameNum.getText().toString());
+
+        UserInfo other = serverSignIn("neighbour");
+        ImHub.Member phone = m -> { };
+        ImHub.join("room_101", phone);
+        say(phone, other.getUid(), 101, 100, null);
+        assertEquals((before + 1) + "人在线", b.aGameNum.getText().toString());
+        assertEquals(other.getThumb(), b.aGameVisitor3.getTag());
+        List<BaseDanmaku> danmakus = ((DanmakuView) b.aGameDanmaku).getDanmakus();
+        assertEquals(other.getNickName() + "进入房间", danmakus.get(danmakus.size() - 1).text);
+        say(phone, other.getUid(), 102, 1, "大家好");
+        List<String> chat = texts(b.aGameChatlist);
+        assertEquals(other.getNickName() + "：大家好", chat.get(chat.size() - 1));
+        say(phone, other.getUid(), 101, 103, null);
+        ImHub.quit("room_101", phone);
+        assertEquals(before + "人在线", b.aGameNum.getText().toString());
+        assertEquals(user.getThumb(), b.aGameVisitor3.getTag());
+
+        share(b, R.id.dlg_share_wechat);
+        until(() -> badge(b).getVisibility() == View.GONE);
+        assertEquals(120, GameServer.get().user(user.getUid()).gold);
+        assertEquals(View.GONE, badge(binding(openRoom(101).get())).getVisibility());
     }
 
     @Test
@@ -223,6 +278,19 @@ public class RoomOptionsTest {
     private static View badge(BlockGameBinding b) {
         ViewGroup parent = (ViewGroup) b.aGameShare.getParent();
         return parent.getChildAt(parent.getChildCount() - 1);
+    }
+
+    private static void say(ImHub.Member from, long uid, int t0, int t1, String data) {
+        MsgInfo msg = new MsgInfo();
+        msg.setuId(uid);
+        msg.setT0(t0);
+        msg.setT1(t1);
+        msg.setObjId(101);
+        msg.setObjName("101");
+        msg.setData(data);
+        msg.setTime(System.currentTimeMillis());
+        ImHub.send("room_101", msg, from);
+        idle();
     }
 
     private static void result(int status, double redPack) {

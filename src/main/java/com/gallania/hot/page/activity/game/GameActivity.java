@@ -350,6 +350,7 @@ public class GameActivity extends BaseActivity
 
         // Keep the gold display in step with the user info.
         vBlockGame.updateGold();
+        vBlockGame.updateGoldIcon();
     }
 
     /**

@@ -293,6 +293,7 @@ public class GameActivity2 extends BaseActivity
         super.onUserInfoChanged(info);
 
         vBlockGame.updateGold();
+        vBlockGame.updateGoldIcon();
     }
 
     /**
