@@ -17,6 +17,7 @@ import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.logic.LogicUser;
 import com.gallania.hot.page.activity.game.GameActivity2;
 import com.gallania.hot.view.block.BlockGame;
+import com.libtxim.logic.ImHub;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,13 +42,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Puts RxJava's computation scheduler (countdowns, timeouts, pollers) on a test clock for each test. */
+    /**
+     * Puts RxJava's computation scheduler (countdowns, timeouts, pollers) on a test clock for each test, and
+     * starts each test with empty IM groups: the IM client may still be in a room group of an earlier test.
+     */
     public static final class Clock extends ExternalResource {
         private final TestScheduler mScheduler = new TestScheduler();
 
         @Override
         protected void before() {
             RxJavaPlugins.setComputationSchedulerHandler(s -> mScheduler);
+            ImHub.reset();
         }
 
         @Override
