@@ -17,6 +17,7 @@ import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.logic.LogicUser;
 import com.gallania.hot.page.activity.game.GameActivity2;
 import com.gallania.hot.view.block.BlockGame;
+import com.libtxim.bean.MsgInfo;
 import com.libtxim.logic.ImHub;
 
 import java.time.Duration;
@@ -132,6 +133,24 @@ public final class TestSupport {
             }
         }
         return texts;
+    }
+
+    /**
+     * Sends a message about room mid into its IM group from member from (another phone or the machine) as
+     * uid, then lets the main looper deliver it.
+     */
+    public static void sendToRoom(ImHub.Member from, long mid, long uid, String nickName, int t0, int t1, String data) {
+        MsgInfo msg = new MsgInfo();
+        msg.setuId(uid);
+        msg.setNickName(nickName);
+        msg.setT0(t0);
+        msg.setT1(t1);
+        msg.setObjId(mid);
+        msg.setObjName(String.valueOf(mid));
+        msg.setData(data);
+        msg.setTime(System.currentTimeMillis());
+        ImHub.send("room_" + mid, msg, from);
+        idle();
     }
 
     /** The game block's binding, for its views. */

@@ -4,6 +4,7 @@ import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
 import static com.gallania.hot.TestSupport.roomIntent;
+import static com.gallania.hot.TestSupport.sendToRoom;
 import static com.gallania.hot.TestSupport.signIn;
 import static com.gallania.hot.TestSupport.texts;
 import static com.gallania.hot.TestSupport.until;
@@ -226,16 +227,7 @@ public class GameRoundTest {
     }
 
     private static void send(ImHub.Member from, int t0, int t1, String data) {
-        MsgInfo msg = new MsgInfo();
-        msg.setT0(t0);
-        msg.setT1(t1);
-        msg.setObjId(101);
-        msg.setObjName("101");
-        msg.setNickName("路人");
-        msg.setData(data);
-        msg.setTime(System.currentTimeMillis());
-        ImHub.send("room_101", msg, from);
-        idle();
+        sendToRoom(from, 101, 0, "路人", t0, t1, data);
     }
 
 

@@ -3,6 +3,7 @@ package com.gallania.hot.game;
 import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
+import static com.gallania.hot.TestSupport.sendToRoom;
 import static com.gallania.hot.TestSupport.serverSignIn;
 import static com.gallania.hot.TestSupport.signIn;
 import static com.gallania.hot.TestSupport.texts;
@@ -35,7 +36,6 @@ import com.gallania.hot.page.activity.personal.RedPackageActivity;
 import com.gallania.hot.view.dlg.DlgFail;
 import com.gallania.hot.view.dlg.DlgRedPackage;
 import com.gallania.hot.view.dlg.DlgWillExplain;
-import com.libtxim.bean.MsgInfo;
 import com.libtxim.logic.ImHub;
 import com.umeng.socialize.ShareAction;
 import com.wawaget.sim.ClawMachine;
@@ -163,15 +163,15 @@ public class RoomOptionsTest {
         UserInfo other = serverSignIn("neighbour");
         ImHub.Member phone = m -> { };
         ImHub.join("room_101", phone);
-        say(phone, other.getUid(), 101, 100, null);
+        sendToRoom(phone, 101, other.getUid(), null, 101, 100, null);
         assertEquals((before + 1) + "人在线", b.aGameNum.getText().toString());
         assertEquals(other.getThumb(), b.aGameVisitor3.getTag());
         List<BaseDanmaku> danmakus = ((DanmakuView) b.aGameDanmaku).getDanmakus();
         assertEquals(other.getNickName() + "进入房间", danmakus.get(danmakus.size() - 1).text);
-        say(phone, other.getUid(), 102, 1, "大家好");
+        sendToRoom(phone, 101, other.getUid(), null, 102, 1, "大家好");
         List<String> chat = texts(b.aGameChatlist);
         assertEquals(other.getNickName() + "：大家好", chat.get(chat.size() - 1));
-        say(phone, other.getUid(), 101, 103, null);
+        sendToRoom(phone, 101, other.getUid(), null, 101, 103, null);
         ImHub.quit("room_101", phone);
         assertEquals(before + "人在线", b.aGameNum.getText().toString());
         assertEquals(user.getThumb(), b.aGameVisitor3.getTag());
@@ -280,29 +280,9 @@ public class RoomOptionsTest {
         return parent.getChildAt(parent.getChildCount() - 1);
     }
 
-    private static void say(ImHub.Member from, long uid, int t0, int t1, String data) {
-        MsgInfo msg = new MsgInfo();
-        msg.setuId(uid);
-        msg.setT0(t0);
-        msg.setT1(t1);
-        msg.setObjId(101);
-        msg.setObjName("101");
-        msg.setData(data);
-        msg.setTime(System.currentTimeMillis());
-        ImHub.send("room_101", msg, from);
-        idle();
-    }
-
     private static void result(int status, double redPack) {
-        MsgInfo msg = new MsgInfo();
-        msg.setT0(100);
-        msg.setT1(102);
-        msg.setObjId(105);
-        msg.setObjName("105");
-        msg.setData("{\"uid\":1,\"nick_name\":\"路人\",\"status\":" + status + ",\"red_pack\":" + redPack + "}");
-        msg.setTime(System.currentTimeMillis());
-        ImHub.send("room_105", msg, m -> { });
-        idle();
+        sendToRoom(m -> { }, 105, 0, null, 100, 102,
+                "{\"uid\":1,\"nick_name\":\"路人\",\"status\":" + status + ",\"red_pack\":" + redPack + "}");
     }
 
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package com.gallania.hot.game;
 
-import static com.gallania.hot.TestSupport.idle;
 import static com.gallania.hot.TestSupport.binding;
 import static com.gallania.hot.TestSupport.openRoom;
+import static com.gallania.hot.TestSupport.sendToRoom;
 import static com.gallania.hot.TestSupport.signIn;
 import static com.gallania.hot.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
@@ -19,8 +19,6 @@ import com.gallania.hot.databinding.BlockGameBinding;
 import com.gallania.hot.db.dao.GameRecordInfoDAO;
 import com.gallania.hot.service.BaseService;
 import com.google.gson.Gson;
-import com.libtxim.bean.MsgInfo;
-import com.libtxim.logic.ImHub;
 import com.libtxim.utils.txcos.BizServer;
 import com.wawaget.bean.ResultInfo;
 import com.wawaget.sim.ClawMachine;
@@ -105,16 +103,7 @@ public class RoundRecordTest {
         result.setUid(user.getUid());
         result.setmId(101);
         result.setNick_name(user.getNickName());
-        MsgInfo msg = new MsgInfo();
-        msg.setT0(100);
-        msg.setT1(102);
-        msg.setObjId(101);
-        msg.setObjName("101");
-        msg.setData(new Gson().toJson(result));
-        msg.setTime(System.currentTimeMillis());
-        ImHub.Member other = m -> { };
-        ImHub.send("room_101", msg, other);
-        idle();
+        sendToRoom(m -> { }, 101, 0, null, 100, 102, new Gson().toJson(result));
         assertEquals(0, recordings().length);
         assertTrue(dao.queryAll().isEmpty());
 
