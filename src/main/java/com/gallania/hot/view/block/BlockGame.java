@@ -552,7 +552,9 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         if (mBinding.aGameDanmaku != null) {
             mBinding.aGameDanmaku.release();
         }
-        mSoundPool.release();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
     }
 
     public void onPause() {
@@ -871,6 +873,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         // showing 30 down to 0, after which onComplete calls handleCatch.
         mDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalTime + 1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

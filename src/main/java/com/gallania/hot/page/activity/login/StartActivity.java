@@ -5,6 +5,7 @@ import com.gallania.hot.base.BaseActivity;
 import com.gallania.hot.page.activity.main.MainActivity;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -36,7 +37,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mDisposable = Flowable.timer(DELAY, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        mDisposable = Flowable.timer(DELAY, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 goToActivity(MainActivity.class);
