@@ -106,7 +106,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
     private DlgRedPackage mDlgRedPackage;
     private DlgWillExplain mDlgWillExplain;
     private DlgInput mDlgInput;
-    private DlgNoGold mDlgNogold;
+    private DlgNoGold mDlgNoGold;
     private DlgShare mDlgShare;
     private List<UserInfo> mUserList = new ArrayList<>();
     private Disposable mDisposable;
@@ -146,7 +146,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
     @Override
     protected void initView() {
         super.initView();
-        initDanmaKu();
+        initDanmaku();
         mList = new ArrayList<>();
         mAdapterChat = new WgAdapter<ChatInfo>(mContext) {
             @Override
@@ -259,7 +259,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        dlgInput.ShowKeyboard();
+                        dlgInput.showKeyboard();
                     }
                 });
             }
@@ -270,7 +270,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 mBinding.aGameChatlist.setVisibility(VISIBLE);
             }
         });
-        mDlgNogold = new DlgNoGold(mContext);
+        mDlgNoGold = new DlgNoGold(mContext);
         mDlgSuccess = new DlgSuccess(mContext);
         mDlgShare = new DlgShare(mContext);
         mDlgShare.setCallback(new BaseFrameDialog.DlgCallback() {
@@ -359,7 +359,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
      * Scrolling danmaku use at most 5 lines; scrolling and top danmaku do not overlap. Stroke
      * width 3, speed and text scale 1.2, margin 40.
      */
-    private void initDanmaKu() {
+    private void initDanmaku() {
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 5); // 滚动弹幕最大显示5行
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
@@ -437,7 +437,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             roomInfo.setCur_player(mRoomInfo.getCur_player());
         }
         mRoomInfo = roomInfo;
-        mDlgWillBe.setDateInfo(mRoomInfo.getVip(), mRoomInfo.getMprice());
+        mDlgWillBe.setDataInfo(mRoomInfo.getVip(), mRoomInfo.getMprice());
         mDlgWillExplain.setWillinfo(mRoomInfo.getBing_desc());
         mDlgRedPackage.setRoomInfo(mRoomInfo);
         if (StringUtils.isEmpty(mRoomInfo.getCur_player().getNick_name()) || mRoomInfo.getBing() != 1) {
@@ -541,7 +541,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             mBinding.aGameWawagetTx.leaveRoom();
         }
         if(mDlgRedPackage!=null){
-            mDlgRedPackage.destory();
+            mDlgRedPackage.destroy();
         }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
@@ -697,7 +697,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             if (mRoomInfo.getVip() == 0 && (mApp.getUserInfo().getGold() + mApp.getUserInfo().getDiamonds()) >= playPrice) {
                 playStart();
             } else {
-                mDlgNogold.show();
+                mDlgNoGold.show();
             }
         } else {
             playStart();
@@ -842,7 +842,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 if (httpResult != null) {
                     switch (httpResult.getCode()) {
                         case 2010:
-                            mDlgNogold.show();
+                            mDlgNoGold.show();
                             setEnable(true);
                             break;
                         case 2:

@@ -525,7 +525,7 @@ public class BlockTxPlayerView extends BaseFrameView implements LogicTxIm.OnTxIm
 				switch (msgInfo.getT0())
 				{
 					case TYPE0_MACHINE:
-						handleMechineMsg(msgInfo);
+						handleMachineMsg(msgInfo);
 						break;
 					case TYPE0_GROUP:
 						handleGroupMsg(msgInfo);
@@ -538,7 +538,7 @@ public class BlockTxPlayerView extends BaseFrameView implements LogicTxIm.OnTxIm
 		}
 	}
 
-	private void handleMechineMsg(MsgInfo msgInfo)
+	private void handleMachineMsg(MsgInfo msgInfo)
 	{
 		switch (msgInfo.getT1())
 		{

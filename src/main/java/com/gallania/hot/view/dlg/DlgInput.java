@@ -64,7 +64,7 @@ public class DlgInput extends BaseFrameDialog {
         }
     }
 
-    public void ShowKeyboard() {
+    public void showKeyboard() {
         vEdit.requestFocus();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(vEdit, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -101,7 +101,7 @@ public class DlgRedPackage extends BaseFrameDialog implements HttpHelper.OnHttpC
     /**
      * 离开房间：关闭弹窗，之后到达的抢红包结果不再处理
      */
-    public void destory() {
+    public void destroy() {
         isDestroyed = true;
         if (isShowing()) {
             dismiss();

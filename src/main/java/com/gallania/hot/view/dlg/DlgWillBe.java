@@ -24,7 +24,7 @@ public class DlgWillBe extends DlgTurn {
      * @param vip    非 0 时价格单位为钻石
      * @param mprice 一倍一局的价格
      */
-    public void setDateInfo(int vip, long mprice) {
+    public void setDataInfo(int vip, long mprice) {
         mVip = vip;
         mPrice = mprice;
         updateList();

@@ -22,7 +22,7 @@ import lib.frame.view.recyclerView.WgList;
  */
 public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
     private List<WawaInfo> mList;
-    private BlockGoldFooter vGoldFotter;
+    private BlockGoldFooter vGoldFooter;
     @Override
     protected AdapterBaseList<WawaInfo> createAdapter() {
         return new WgAdapter<WawaInfo>(mContext) {
@@ -66,9 +66,9 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
         // The rows come only from the caller's list, so pull-to-refresh is turned off.
         list.setRefreshEnable(false);
 
-        vGoldFotter = new BlockGoldFooter(mContext);
+        vGoldFooter = new BlockGoldFooter(mContext);
 
-        list.addFooter(vGoldFotter);
+        list.addFooter(vGoldFooter);
 
         list.getListView().setPadding(getResources().getDimensionPixelSize(R.dimen.new_15px),
                 getResources().getDimensionPixelOffset(R.dimen.new_13px),
@@ -81,6 +81,6 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
     protected void loadInitialData() {
         // The list and the footer receive the same list instance.
         vWgList.handleData(mList);
-        vGoldFotter.setList(mList);
+        vGoldFooter.setList(mList);
     }
 }

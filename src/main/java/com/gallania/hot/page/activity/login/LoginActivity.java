@@ -35,7 +35,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
      * The same request id is used for both logins, so both are handled by the same callback
      * branches.
      */
-    private final static int ID_LOGIN_QQ = 0x000C;
+    private final static int ID_LOGIN = 0x000C;
 
     @Override
     protected void initParams() {
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
                 // Action 0 is an authorization, whose map carries the tokens.
                 if (i == 0) {
                     Log.i(TAG, map.keySet().toString());
-                    LogicUser.loginWX(ID_LOGIN_QQ, map.get("access_token"), map.get("openid"), map.get("unionid"), getHttpHelper());
+                    LogicUser.loginWX(ID_LOGIN, map.get("access_token"), map.get("openid"), map.get("unionid"), getHttpHelper());
                 } else {
                     // Any other action (e.g. the old authorization was deleted): authorize again
                     UMShareAPI.get(context).doOauthVerify(context, SHARE_MEDIA.WEIXIN, this);
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
             case QQ:
                 // QQ results go straight to login, whatever the action code.
                 Log.i(TAG, map.keySet().toString());
-                LogicUser.loginQQ(ID_LOGIN_QQ, map.get("access_token"), map.get("openid"), map.get("unionid"), getHttpHelper());
+                LogicUser.loginQQ(ID_LOGIN, map.get("access_token"), map.get("openid"), map.get("unionid"), getHttpHelper());
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
     public <T> void onHttpCallBack(int type, int id, String msg, Object object, HttpResult<T> result) {
         super.onHttpCallBack(type, id, msg, object, result);
         switch (id) {
-            case ID_LOGIN_QQ:
+            case ID_LOGIN:
                 // On success the push account is bound to the user id, then the user is stored.
                 UserInfo userInfo = (UserInfo) HttpResult.getResults(result);
                 XGPushManager.bindAccount(this, String.valueOf(userInfo.getUid()));
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
     public <T> void onHttpFinishCallBack(int type, int id, String msg, Object object, HttpResult<T> result) {
         super.onHttpFinishCallBack(type, id, msg, object, result);
         switch (id) {
-            case ID_LOGIN_QQ:
+            case ID_LOGIN:
                 // Closes the progress bar opened in onStart once the login request finishes.
                 if (loadingDialog != null) {
                     loadingDialog.doDismiss();
