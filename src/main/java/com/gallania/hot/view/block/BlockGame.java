@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.gallania.hot.R;
 import com.gallania.hot.base.BaseActivity;
 import com.gallania.hot.base.BaseItem;
@@ -466,7 +465,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         if (!TextUtils.isEmpty(mRoomInfo.getCur_player().getNick_name())) {
             mRoomInfo.setMstatus(1);
         }
-        isEnable = (mRoomInfo.getMstatus() == 0 ? true : false);
+        isEnable = mRoomInfo.getMstatus() == 0;
 
         if (mRoomInfo.getUsedChannel() == 1) {
             mBinding.aGameWawagetTx.setVisibility(VISIBLE);
@@ -889,7 +888,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                     }
                 }, new Action() {
                     @Override
