@@ -52,8 +52,8 @@ public class H5PageActivity extends BaseActivity implements WgWebViewInterface {
     @Override
     protected void initView() {
         super.initView();
-        actionBar = (WgActionBar) findViewById(R.id.a_h5_action_bar);
-        webView = (WgSwipeWebView) findViewById(R.id.a_h5_webview);
+        actionBar = findViewById(R.id.a_h5_action_bar);
+        webView = findViewById(R.id.a_h5_webview);
         webView.setWgInterface(this);
     }
 

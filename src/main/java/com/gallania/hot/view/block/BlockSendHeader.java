@@ -8,6 +8,7 @@ import com.gallania.hot.R;
 import com.gallania.hot.base.mvvm.BaseMvvmView;
 import com.gallania.hot.bean.AddressInfo;
 import com.gallania.hot.databinding.BlockSendHeaderBinding;
+import com.gallania.hot.page.activity.change.SendWawaActivity;
 import com.gallania.hot.page.activity.personal.AddressActivity;
 
 import lib.frame.module.ui.OnClick;
@@ -49,7 +50,7 @@ public class BlockSendHeader extends BaseMvvmView<BlockSendHeaderBinding>
 		switch (v.getId())
 		{
 			case R.id.block_send_header_root:
-				goToActivity(AddressActivity.class, "INTENT_TAG", new Object[] { new AddressInfo() }, 123);
+				goToActivity(AddressActivity.class, "INTENT_TAG", new Object[] { new AddressInfo() }, SendWawaActivity.REQUEST_GET_ADDRESS);
 				break;
 		}
 	}

@@ -117,8 +117,8 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
      */
     public long getTotalPrice() {
         int total = 0;
-        for (WawaInfo mInfo : mWawaInfos)
-            total += mInfo.getDiscount_price();
+        for (WawaInfo info : mWawaInfos)
+            total += info.getDiscount_price();
         return total;
     }
 
@@ -133,13 +133,13 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
                 if (mWawaInfos != null) {
                     List<WawaInfo> subList = new ArrayList<>();
                     int total = 0;
-                    WawaInfo mWawaInfo;
+                    WawaInfo wawaInfo;
                     for (Iterator<WawaInfo> iterator = vList.getList().iterator();
                          iterator.hasNext(); ) {
-                        mWawaInfo = iterator.next();
-                        if (mWawaInfo.isCheck()) {
-                            subList.add(mWawaInfo);
-                            total += mWawaInfo.getDiscount_price();
+                        wawaInfo = iterator.next();
+                        if (wawaInfo.isCheck()) {
+                            subList.add(wawaInfo);
+                            total += wawaInfo.getDiscount_price();
                         }
                     }
                     if(subList.size()>0){
