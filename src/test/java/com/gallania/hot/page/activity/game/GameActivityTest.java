@@ -69,7 +69,7 @@ public class GameActivityTest {
 
     @Test
     public void chatFiltersKeywordsAndARoundLocksTheList() throws Exception {
-        TestSupport.signIn("issue7-player");
+        TestSupport.signIn("room-player");
         open(0, 5);
         RecyclerView chat = mGame.findViewById(R.id.a_game_chatlist);
         int lines = chat.getAdapter().getItemCount();
