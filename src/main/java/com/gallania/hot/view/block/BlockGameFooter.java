@@ -32,9 +32,9 @@ public class BlockGameFooter extends BaseView {
     protected void initView() {
         super.initView();
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        vName = (TextView) findViewById(R.id.block_game_footer_name);
-        vPrice = (TextView) findViewById(R.id.block_game_footer_price);
-        vDesc = (TextView) findViewById(R.id.block_game_footer_desc);
+        vName = findViewById(R.id.block_game_footer_name);
+        vPrice = findViewById(R.id.block_game_footer_price);
+        vDesc = findViewById(R.id.block_game_footer_desc);
     }
 
     public void setInfo(RoomInfo roomInfo) {

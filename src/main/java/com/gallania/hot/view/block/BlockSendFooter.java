@@ -42,8 +42,8 @@ public class BlockSendFooter extends BaseView {
     protected void initView() {
         super.initView();
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        vTotal = (TextView) findViewById(R.id.block_footer_total);
-        vBtn = (TextView) findViewById(R.id.block_footer_btn);
+        vTotal = findViewById(R.id.block_footer_total);
+        vBtn = findViewById(R.id.block_footer_btn);
         vBtn.setText(R.string.block_send_footer_btn);
     }
 

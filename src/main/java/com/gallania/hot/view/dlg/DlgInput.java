@@ -31,8 +31,8 @@ public class DlgInput extends BaseFrameDialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
-        vEdit = (EditText) findViewById(R.id.dlg_input_edit);
-        vList = (RecyclerView) findViewById(R.id.dlg_input_list);
+        vEdit = findViewById(R.id.dlg_input_edit);
+        vList = findViewById(R.id.dlg_input_list);
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         manager.setStackFromEnd(true);
         vList.setLayoutManager(manager);

@@ -36,9 +36,9 @@ public class DlgRedPackage extends BaseFrameDialog implements HttpHelper.OnHttpC
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         vGrabPanel = findViewById(R.id.dlg_red_package_grab_panel);
         vGrab = findViewById(R.id.dlg_red_package_grab);
-        vBalance = (TextView) findViewById(R.id.dlg_red_package_balance);
-        vResult = (TextView) findViewById(R.id.dlg_red_package_result);
-        vWallet = (TextView) findViewById(R.id.dlg_red_package_wallet);
+        vBalance = findViewById(R.id.dlg_red_package_balance);
+        vResult = findViewById(R.id.dlg_red_package_result);
+        vWallet = findViewById(R.id.dlg_red_package_wallet);
         vGrab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

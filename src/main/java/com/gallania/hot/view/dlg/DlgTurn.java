@@ -30,7 +30,7 @@ public class DlgTurn extends BaseFrameDialog {
         super(context);
         setContentView(R.layout.dlg_turn);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        vList = (LinearLayout) findViewById(R.id.dlg_turn_list);
+        vList = findViewById(R.id.dlg_turn_list);
         vStart = findViewById(R.id.dlg_turn_start);
         vStart.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,8 +19,8 @@ public class DlgWillExplain extends BaseFrameDialog {
         super(context);
         setContentView(R.layout.dlg_will_explain);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        vTitle = (TextView) findViewById(R.id.dlg_will_explain_title);
-        vText = (TextView) findViewById(R.id.dlg_will_explain_text);
+        vTitle = findViewById(R.id.dlg_will_explain_title);
+        vText = findViewById(R.id.dlg_will_explain_text);
         findViewById(R.id.dlg_will_explain_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

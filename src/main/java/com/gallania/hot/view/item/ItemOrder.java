@@ -32,9 +32,9 @@ public class ItemOrder extends BaseItem<WawaInfo> {
     @Override
     protected void initView() {
         super.initView();
-        vThumb = (ImageView) findViewById(R.id.item_order_thumb);
-        vName = (TextView) findViewById(R.id.item_order_name);
-        vPrice = (TextView) findViewById(R.id.item_order_price);
+        vThumb = findViewById(R.id.item_order_thumb);
+        vName = findViewById(R.id.item_order_name);
+        vPrice = findViewById(R.id.item_order_price);
     }
 
     public ItemOrder setSend(boolean send) {

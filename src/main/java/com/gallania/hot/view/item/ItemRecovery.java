@@ -35,10 +35,10 @@ public class ItemRecovery extends BaseItem<WawaInfo> {
     @Override
     protected void initView() {
         super.initView();
-        vCheck = (CheckBox) findViewById(R.id.item_recovery_check);
-        vThumb = (ImageView) findViewById(R.id.item_recovery_thumb);
-        vName = (TextView) findViewById(R.id.item_recovery_name);
-        vPrice = (TextView) findViewById(R.id.item_recovery_price);
+        vCheck = findViewById(R.id.item_recovery_check);
+        vThumb = findViewById(R.id.item_recovery_thumb);
+        vName = findViewById(R.id.item_recovery_name);
+        vPrice = findViewById(R.id.item_recovery_price);
         vCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

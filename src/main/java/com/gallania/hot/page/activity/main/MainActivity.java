@@ -56,8 +56,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     protected void initView() {
                         super.initView();
-                        vName = (TextView) findViewById(R.id.item_room_name);
-                        vPrice = (TextView) findViewById(R.id.item_room_price);
+                        vName = findViewById(R.id.item_room_name);
+                        vPrice = findViewById(R.id.item_room_price);
                         setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
