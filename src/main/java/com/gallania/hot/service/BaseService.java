@@ -48,7 +48,6 @@ public class BaseService {
             }
             String url = CosUploader.upload(mContext, record.getCosFilePath() + record.getFileName(), record.getRecordFilePath(), token);
             if (!TextUtils.isEmpty(url)) {
-                record.setCosUrl(url);
                 dao.delete(record);
                 FileUtils.deleteFile(record.getRecordFilePath());
             }
